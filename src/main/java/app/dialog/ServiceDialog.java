@@ -15,7 +15,7 @@ import android.widget.VideoView;
 import com.calrinia.swip_to_back.R;
 
 import app.bridetix.ui.MainActivity;
-import compat.CompatActivity;
+import g.d_2;
 
 public final class ServiceDialog extends AlertDialog implements View.OnClickListener {
     public final Context context;
@@ -23,7 +23,7 @@ public final class ServiceDialog extends AlertDialog implements View.OnClickList
     public final OnClickListener negativeListener;
     public final OnClickListener positiveListener;
 
-    public ServiceDialog(CompatActivity context, OnClickListener negativeListener, OnClickListener positiveListener) {
+    public ServiceDialog(d_2 context, OnClickListener negativeListener, OnClickListener positiveListener) {
         super(context);
         this.context = context;
         this.negativeListener = negativeListener;

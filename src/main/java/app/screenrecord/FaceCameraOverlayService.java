@@ -139,14 +139,14 @@ public final class FaceCameraOverlayService extends Service {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 if (key.equals("facecame_show") == true) {
-                    // Prefs.prefs is shared static state. It is filled here if unset, so the read
+                    // Prefs.preferences is shared static state. It is filled here if unset, so the read
                     // below never hits null.
-                    if (Prefs.prefs == null) {
-                        Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+                    if (Prefs.preferences == null) {
+                        Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
                     }
-                    Prefs.prefs.edit();
+                    Prefs.preferences.edit();
 
-                    if (Prefs.prefs.getBoolean("facecame_show", false) == true) {
+                    if (Prefs.preferences.getBoolean("facecame_show", false) == true) {
                         overlayRoot.setVisibility(View.VISIBLE);
 
                         // Only one client can hold an Android camera, so the old one must be
@@ -205,7 +205,7 @@ public final class FaceCameraOverlayService extends Service {
         };
 
         new Prefs(this);
-        Prefs.prefs.registerOnSharedPreferenceChangeListener(prefListener);
+        Prefs.preferences.registerOnSharedPreferenceChangeListener(prefListener);
     }
 
     /**
@@ -310,12 +310,12 @@ public final class FaceCameraOverlayService extends Service {
                 }
                 overlayRoot.setVisibility(View.GONE);
 
-                if (Prefs.prefs == null) {
-                    Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+                if (Prefs.preferences == null) {
+                    Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
                 }
                 // Writing false also fires the preference listener. It finds the camera already
                 // null and hides the overlay again, so both paths end in the same state.
-                Prefs.prefs.edit()
+                Prefs.preferences.edit()
                         .putBoolean("facecame_show", false).apply();
             }
         });
@@ -328,7 +328,6 @@ public final class FaceCameraOverlayService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        throw null;
     }
 
     @Override

@@ -101,11 +101,11 @@ public final class BackgroundActivity extends d_2 {
                 // Only a path that exists on disk is stored, and only then does the type switch to
                 // "gallery".
                 if (f.exists()) {
-                    // Prefs.prefs is shared and static; each use repeats this guard so whichever
+                    // Prefs.preferences is shared and static; each use repeats this guard so whichever
                     // screen runs first opens it.
-                    if (Prefs.prefs == null)
-                        Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
-                    SharedPreferences.Editor editor = Prefs.prefs.edit();
+                    if (Prefs.preferences == null)
+                        Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
+                    SharedPreferences.Editor editor = Prefs.preferences.edit();
                     editor.putString("path_wallpaper", picturePath);
                     editor.apply();
 
@@ -143,14 +143,14 @@ public final class BackgroundActivity extends d_2 {
         resetBg.setOnClickListener(new View.OnClickListener() {
                                        @Override
                                        public void onClick(View view) {
-                                           if (Prefs.prefs == null)
-                                               Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+                                           if (Prefs.preferences == null)
+                                               Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
                                            // Stores a running count, not a flag: starting from 0,
                                            // the third tap stores 3.
-                                           int soduThe = Prefs.prefs.getInt("reset_default_wallpaper", 0) + 1;
-                                           if (Prefs.prefs == null)
-                                               Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
-                                           SharedPreferences.Editor editor = Prefs.prefs.edit();
+                                           int soduThe = Prefs.preferences.getInt("reset_default_wallpaper", 0) + 1;
+                                           if (Prefs.preferences == null)
+                                               Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
+                                           SharedPreferences.Editor editor = Prefs.preferences.edit();
                                            editor.putInt("reset_default_wallpaper", soduThe);
                                            editor.apply();
 
@@ -222,10 +222,10 @@ public final class BackgroundActivity extends d_2 {
         });
 
 
-        if (Prefs.prefs == null)
-            Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+        if (Prefs.preferences == null)
+            Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // An unset type reads as "wallpaper".
-        String typeBg = Prefs.prefs.getString("type_wallpaper", "wallpaper");
+        String typeBg = Prefs.preferences.getString("type_wallpaper", "wallpaper");
 
         // The group listener is already registered, so the setChecked calls below can reach it.
         boolean isSetbutton = false;

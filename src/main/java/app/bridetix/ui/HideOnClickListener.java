@@ -15,6 +15,6 @@ public final class HideOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // 8 is View.GONE, so the hint also stops taking layout space.
-        service.hintView.setVisibility(8);
+        service.firstInstallView.setVisibility(8);
     }
 }

@@ -12,10 +12,10 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import b0.VibrationTiming;
 import com.calrinia.swip_to_back.R;
 import com.calrinia.swip_to_back.ServiceLeftAreaTouch;
 import app.dialog.Prefs;
+import util.VibrationPattern;
 
 /**
  * Drives the left-edge swipe. DOWN records the start and applies preferences. MOVE grows the
@@ -40,41 +40,41 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             s.touchStartX = x;
             s.touchStartY = y;
             // Each gesture starts unarmed; only a MOVE past the scale threshold arms it.
-            s.swipeTriggered = false;
-            if (Prefs.prefs == null) {
+            s.swipeFlag = false;
+            if (Prefs.preferences == null) {
                 // Preferences are loaded lazily into the shared Prefs field on the first touch.
-                Prefs.prefs = s.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+                Prefs.preferences = s.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
             }
             // Hiding is done through alpha, so the views still measure and lay out when the effect
             // is turned off.
-            boolean showLiquid = Prefs.prefs.getBoolean("show_liqid_left", true);
+            boolean showLiquid = Prefs.preferences.getBoolean("show_liqid_left", true);
             if (showLiquid) {
-                s.leftLiquid.setAlpha(1f);
                 s.leftArrow.setAlpha(1f);
+                s.backicon.setAlpha(1f);
             } else {
-                s.leftLiquid.setAlpha(0f);
                 s.leftArrow.setAlpha(0f);
+                s.backicon.setAlpha(0f);
             }
             String colorStr = Prefs.getLiquidColor(s);
             // parseColor throws IllegalArgumentException on a malformed string. SRC_ATOP tints
             // only the pixels the shape already draws.
-            s.leftLiquid.setColorFilter(Color.parseColor(colorStr), PorterDuff.Mode.SRC_ATOP);
+            s.leftArrow.setColorFilter(Color.parseColor(colorStr), PorterDuff.Mode.SRC_ATOP);
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            float w = s.leftLiquid.getWidth();
+            float w = s.leftArrow.getWidth();
             int half = (int) (w / 2.0f);
             y = event.getY();
             // Collapsing through scaleX leaves the views in place for the next gesture.
-            s.leftLiquid.setScaleX(0f);
             s.leftArrow.setScaleX(0f);
-            s.leftLiquid.invalidate();
+            s.backicon.setScaleX(0f);
+            s.leftArrow.invalidate();
             // The swipe went far enough: give feedback and run the configured action.
-            if (s.swipeTriggered) {
+            if (s.swipeFlag) {
                 Vibrator vibrator = (Vibrator) s.getSystemService("vibrator");
                 // Needs the vibrate preference and a device that actually has a vibrator.
                 if (Prefs.isVibrateEnabled(s) && vibrator != null && vibrator.hasVibrator()) {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        vibrator.vibrate(VibrationTiming.getDuration());
+                        vibrator.vibrate(VibrationPattern.pattern());
                     } else {
                         // Below API 26 a fixed 100 ms pulse is used.
                         vibrator.vibrate(100L);
@@ -106,14 +106,14 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
                 }
                 // Checked again so this path does not depend on the DOWN branch having loaded
                 // preferences.
-                if (Prefs.prefs == null) {
-                    Prefs.prefs = s.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+                if (Prefs.preferences == null) {
+                    Prefs.preferences = s.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
                 }
                 // A missing key defaults to 1 (back). The codes map to accessibility global
                 // actions: 1 back, 2 and 4 recents, 3 quick settings, 5 power dialog, 8
                 // notifications, 9 lock screen, 10 screenshot. 6 and 7 step the music stream up or
                 // down with the volume UI shown. 0 or any other value does nothing.
-                int action = Prefs.prefs.getInt("left_action", 1);
+                int action = Prefs.preferences.getInt("left_action", 1);
                 if (action != 0) {
                     if (action == 1) {
                         s.performGlobalAction(1);
@@ -155,16 +155,16 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             }
             // Cleared on every UP or CANCEL, armed or not, so no action carries into the next
             // gesture.
-            s.swipeTriggered = false;
+            s.swipeFlag = false;
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            float w2 = s.leftLiquid.getWidth();
+            float w2 = s.leftArrow.getWidth();
             int half2 = (int) (w2 / 2.0f);
             y = event.getY();
             x = event.getX();
             float rawY = event.getY();
             // Pivot at the left edge so the shape grows rightward from the screen edge.
-            s.leftLiquid.setPivotX(0f);
+            s.leftArrow.setPivotX(0f);
             dx = x - s.touchStartX;
             dy = rawY - s.touchStartY;
             // Scale follows straight-line distance from the start point. 220 px gives 0.4, the
@@ -174,8 +174,8 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             if (scale > 0.7f) {
                 scale = 0.7f;
             }
-            s.leftLiquid.setScaleX(1.0f * scale);
-            Log.d("xx", x + ":" + rawY + ":" + s.leftLiquid.getY() + ":");
+            s.leftArrow.setScaleX(1.0f * scale);
+            Log.d("xx", x + ":" + rawY + ":" + s.leftArrow.getY() + ":");
             double screenW = s.screenWidth;
             // Width is 20% and height 60% of the screen width; at 1080 px that is 216 x 648.
             // Gravity 51 is TOP|LEFT.
@@ -183,40 +183,40 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             params.gravity = 51;
             // The y is shifted by the gap between screen height and root height. Subtracting the
             // shape height then puts its bottom edge at that point.
-            int top = (s.screenHeight - s.rootView.getHeight()) + ((int) rawY);
-            params.topMargin = top - s.leftLiquid.getHeight();
-            params.leftMargin = -((int) (0.0f * s.leftLiquid.getWidth()));
-            s.leftLiquid.setLayoutParams(params);
+            int top = (s.screenHeight - s.leftCard.getHeight()) + ((int) rawY);
+            params.topMargin = top - s.leftArrow.getHeight();
+            params.leftMargin = -((int) (0.0f * s.leftArrow.getWidth()));
+            s.leftArrow.setLayoutParams(params);
             // Below this scale the swipe does not count yet; above it the arrow shows and the action is armed.
             if (scale < 0.4d) {
-                s.leftArrow.setScaleX(0.0f);
+                s.backicon.setScaleX(0.0f);
             } else {
                 double screenW2 = s.screenWidth;
                 // A square 6% of the screen width, 64 px at 1080.
                 int arrowSize = (int) (screenW2 * 0.06d);
                 FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(arrowSize, arrowSize);
                 arrowParams.gravity = 51;
-                int arrowTop = (s.screenHeight - s.rootView.getHeight()) + ((int) rawY);
-                int liquidH = s.leftLiquid.getHeight();
+                int arrowTop = (s.screenHeight - s.leftCard.getHeight()) + ((int) rawY);
+                int liquidH = s.leftArrow.getHeight();
                 int liquidCenter = liquidH / 2;
-                int arrowH = s.leftArrow.getHeight();
+                int arrowH = s.backicon.getHeight();
                 int arrowCenter = arrowH / 2;
                 // Centres the arrow vertically on the shape. With a 648 px shape and a 64 px
                 // arrow, its top sits 356 px above the shifted y.
                 arrowParams.topMargin = arrowTop - liquidCenter;
                 arrowParams.topMargin -= arrowCenter;
-                double liquidW = s.leftLiquid.getWidth() * 0.3d;
-                float scaleX = s.leftLiquid.getScaleX();
+                double liquidW = s.leftArrow.getWidth() * 0.3d;
+                float scaleX = s.leftArrow.getScaleX();
                 // Follows the shape's growth as 30% of its width times its current scale, e.g. 216
                 // x 0.3 x 0.5 = 32 px.
                 arrowParams.leftMargin = (int) (liquidW * scaleX);
-                s.leftArrow.setLayoutParams(arrowParams);
+                s.backicon.setLayoutParams(arrowParams);
                 // -1 makes the arrow visible again after it was collapsed to 0, and mirrors it
                 // horizontally.
-                s.leftArrow.setScaleX(-1.0f);
+                s.backicon.setScaleX(-1.0f);
                 // Stays armed until UP or CANCEL, even if the finger moves back under the
                 // threshold.
-                s.swipeTriggered = true;
+                s.swipeFlag = true;
             }
         }
         // Consuming every event, DOWN included, keeps MOVE and UP coming to this listener.

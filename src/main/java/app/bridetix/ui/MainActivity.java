@@ -15,9 +15,9 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
-import a6.AdLoadCallback;
-import c6.AdLoader;
-import g.BaseActivity;
+import c6.t2_2;
+import com.calrinia.swip_to_back.AdShowCallback;
+import g.d_2;
 import h4.WindowLayoutHelper;
 import app.dialog.ConfirmDialog;
 import app.dialog.ServiceDialog;
@@ -27,7 +27,7 @@ import app.dialog.SystemChangeDialog;
  * Onboarding screen with three permission cards handled in order: storage, system write settings,
  * accessibility. The start card turns green only after all three are granted.
  */
-public final class MainActivity extends BaseActivity {
+public final class MainActivity extends d_2 {
     /**
      * Set from the display metrics in onCreate. Every card size and radius below is a fraction of
      * this value.
@@ -54,11 +54,7 @@ public final class MainActivity extends BaseActivity {
         // 8208 combines the light status bar and light navigation bar flags.
         getWindow().getDecorView().setSystemUiVisibility(8208);
         setContentView(com.calrinia.swip_to_back.R.layout.launch_app);
-        AdLoader.getInstance().load(this, new AdLoadCallback() {
-            @Override
-            public final void onAdLoaded() {
-            }
-        });
+        t2_2.c().d(this, new AdShowCallback());
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
         // At 1080 px wide the icon card is 432 px square with radius 54. Each permission card is
@@ -162,7 +158,7 @@ public final class MainActivity extends BaseActivity {
                 public final void onClick(View v) {
                     MainActivity mainActivity = MainActivity.this;
                     mainActivity.getResources().getDrawable(com.calrinia.swip_to_back.R.drawable.bg_defalut);
-                    StorageCancelListener cancelListener = new StorageCancelListener();
+                    CancelDialogListener cancelListener = new CancelDialogListener();
                     StoragePermissionDialogListener okListener = new StoragePermissionDialogListener(mainActivity);
                     new ConfirmDialog(mainActivity, cancelListener, okListener).show();
                 }
@@ -187,7 +183,7 @@ public final class MainActivity extends BaseActivity {
                     public final void onClick(View v) {
                         MainActivity mainActivity = MainActivity.this;
                         mainActivity.getResources().getDrawable(com.calrinia.swip_to_back.R.drawable.bg_defalut);
-                        WriteSettingsCancelListener cancelListener = new WriteSettingsCancelListener();
+                        DismissDialogListener cancelListener = new DismissDialogListener();
                         WriteSettingsDialogListener okListener = new WriteSettingsDialogListener(mainActivity);
                         new SystemChangeDialog(mainActivity, cancelListener, okListener).show();
                     }

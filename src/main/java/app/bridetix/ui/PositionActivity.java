@@ -70,9 +70,9 @@ public final class PositionActivity extends d_2 {
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Prefs.prefs == null)
-                    Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
-                s0_2.c(Prefs.prefs,"change_postion", "right");
+                if (Prefs.preferences == null)
+                    Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
+                s0_2.c(Prefs.preferences,"change_postion", "right");
             }
         });
 
@@ -80,19 +80,19 @@ public final class PositionActivity extends d_2 {
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (Prefs.prefs == null)
-                    Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+                if (Prefs.preferences == null)
+                    Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
 
-                s0_2.c(Prefs.prefs,"change_postion", "left");
+                s0_2.c(Prefs.preferences,"change_postion", "left");
             }
         });
 
         SeekBar seekbarW = (SeekBar) findViewById(R.id.seebar_width);
-        if (Prefs.prefs == null)
-            Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+        if (Prefs.preferences == null)
+            Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // Width is stored as a fraction from 0 to 1, 0.5 by default; the slider shows it as a
         // percent, so 0.5 gives 50.
-        float vl = Prefs.prefs.getFloat("width_size_top", 0.5f);
+        float vl = Prefs.preferences.getFloat("width_size_top", 0.5f);
 
         int val1 = (int) (vl * 100);
 
@@ -105,9 +105,9 @@ public final class PositionActivity extends d_2 {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 37 is stored as 0.37.
                 float mVolume = progress / 100f;
-                if (Prefs.prefs == null)
-                    Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
-                SharedPreferences.Editor editor = Prefs.prefs.edit();
+                if (Prefs.preferences == null)
+                    Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
 
                 editor.putFloat("width_size_top", mVolume);
                 editor.apply();
@@ -124,11 +124,11 @@ public final class PositionActivity extends d_2 {
 
 
         SeekBar seekbarH = (SeekBar) findViewById(R.id.seebar_height);
-        if (Prefs.prefs == null)
-            Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+        if (Prefs.preferences == null)
+            Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // Height is stored in pixels, not as a percent; -1 means unset and defaults to the full
         // range, 6% of screen height.
-        int vlH = Prefs.prefs.getInt("height_size_top", -1);
+        int vlH = Prefs.preferences.getInt("height_size_top", -1);
         int val2 = (vlH == -1) ? (int) (screenHeight * 0.06) : vlH;
         // On a 2400 px screen the range is 144 px, so a stored 72 px shows as 50; values past the
         // range are clamped by the SeekBar.
@@ -140,9 +140,9 @@ public final class PositionActivity extends d_2 {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Progress 50 on a 2400 px screen stores 72 px; the fraction is cut off.
                 int mVolume = (int) (screenHeight * 0.06 * progress / 100.0);
-                if (Prefs.prefs == null)
-                    Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
-                SharedPreferences.Editor editor = Prefs.prefs.edit();
+                if (Prefs.preferences == null)
+                    Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putInt("height_size_top", mVolume);
                 editor.apply();
 
@@ -159,19 +159,19 @@ public final class PositionActivity extends d_2 {
 
 
         SeekBar seekbarAlpha = (SeekBar) findViewById(R.id.seebar_alpha);
-        if (Prefs.prefs == null)
-            Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+        if (Prefs.preferences == null)
+            Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // Alpha is stored as a fraction, 0.04 by default, which shows as progress 4.
-        seekbarAlpha.setProgress((int) (Prefs.prefs.getFloat("alpha_size_top", 0.04f) * 100));
+        seekbarAlpha.setProgress((int) (Prefs.preferences.getFloat("alpha_size_top", 0.04f) * 100));
 
         seekbarAlpha.setMax(100);
         seekbarAlpha.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float mVolume = progress / 100f;
-                if (Prefs.prefs == null)
-                    Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
-                SharedPreferences.Editor editor = Prefs.prefs.edit();
+                if (Prefs.preferences == null)
+                    Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putFloat("alpha_size_top", mVolume);
                 editor.apply();
 
@@ -187,11 +187,11 @@ public final class PositionActivity extends d_2 {
         });
 
         CardView cardViewColor = (CardView) findViewById(R.id.cardColor);
-        if (Prefs.prefs == null)
-            Prefs.prefs = getSharedPreferences("screen_record", MODE_PRIVATE);
+        if (Prefs.preferences == null)
+            Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // The stored string must be parseable by Color.parseColor, or onCreate throws
         // IllegalArgumentException.
-        String c = Prefs.prefs.getString("color_top", "#cbfbff");
+        String c = Prefs.preferences.getString("color_top", "#cbfbff");
         cardViewColor.setCardBackgroundColor(Color.parseColor(c));
 
         cardViewColor.setOnClickListener(new PlaceholderClickListener());

@@ -334,13 +334,13 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                     // A value of 0 sets the strip to GONE so it takes no touches; any other value,
                     // including the default 1, shows it.
                     if (key.equals("left_swipe")) {
-                        if (Prefs.prefs == null) {
+                        if (Prefs.preferences == null) {
                             // Nếu chưa, khởi tạo SharedPreferences
-                            Prefs.prefs = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back",
+                            Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back",
                                     Context.MODE_PRIVATE
                             );
                         }
-                        int stateswipe = Prefs.prefs.getInt("left_swipe", 1);
+                        int stateswipe = Prefs.preferences.getInt("left_swipe", 1);
                         if (stateswipe == 0) {
                             leftCard.setVisibility(View.GONE);
                         } else {
@@ -348,13 +348,13 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                         }
                     }
                     if (key.equals("right_swipe")) {
-                        if (Prefs.prefs == null) {
+                        if (Prefs.preferences == null) {
                             // Nếu chưa, khởi tạo SharedPreferences
-                            Prefs.prefs = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back",
+                            Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back",
                                     Context.MODE_PRIVATE
                             );
                         }
-                        int statelongpress = Prefs.prefs.getInt("right_swipe", 1);
+                        int statelongpress = Prefs.preferences.getInt("right_swipe", 1);
                         if (statelongpress == 0) {
                             rightCard.setVisibility(View.GONE);
                         } else {
@@ -379,17 +379,17 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
         new Prefs(this);
         // Registration comes after the overlays and params exist, because every branch of the
         // listener touches them.
-        Prefs.prefs.registerOnSharedPreferenceChangeListener(prefsListener);
+        Prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener);
 
-        if (Prefs.prefs == null) {
+        if (Prefs.preferences == null) {
             // Nếu chưa, khởi tạo SharedPreferences
-            Prefs.prefs = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
-        SharedPreferences.Editor editor = Prefs.prefs.edit();
+        SharedPreferences.Editor editor = Prefs.preferences.edit();
 
         // The tutorial overlay shows only while first_install is false. The flag is written true
         // at the end of every connect, so the tutorial appears on the first connection only.
-        boolean firstinstall = Prefs.prefs.getBoolean("first_install",false);
+        boolean firstinstall = Prefs.preferences.getBoolean("first_install",false);
         if (!firstinstall){
             FrameLayout cardView =  firstInstallView.findViewById(R.id.cardview_first_install);
             cardView.setOnClickListener(new HideOnClickListener(
@@ -463,11 +463,11 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
 
-        if (Prefs.prefs == null) {
+        if (Prefs.preferences == null) {
             // Nếu chưa, khởi tạo SharedPreferences
-            Prefs.prefs = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
-        SharedPreferences.Editor editor11 = Prefs.prefs.edit();
+        SharedPreferences.Editor editor11 = Prefs.preferences.edit();
         editor11.putBoolean("first_install", true);
         editor11.apply();
     }
@@ -522,10 +522,10 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                     touchStartY = event.getY();
                     // Reset trạng thái
                     swipeFlag = false;
-                    if (Prefs.prefs == null) {
-                        Prefs.prefs = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+                    if (Prefs.preferences == null) {
+                        Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
                     }
-                    boolean show_liquid_right = Prefs.prefs.getBoolean("show_liqid_right", true);
+                    boolean show_liquid_right = Prefs.preferences.getBoolean("show_liqid_right", true);
                     if (show_liquid_right) {
                         rightArrow.setAlpha(1f);
                         backicon2.setAlpha(1f);
@@ -583,9 +583,9 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                         }
 
                         // Xử lý các action khác nếu cần
-                        if (Prefs.prefs == null) {
+                        if (Prefs.preferences == null) {
                             // Nếu chưa, khởi tạo SharedPreferences
-                            Prefs.prefs = getSharedPreferences("swipe_to_back",
+                            Prefs.preferences = getSharedPreferences("swipe_to_back",
                                     Context.MODE_PRIVATE
                             );
                         }
@@ -593,7 +593,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                         // 4 are recents, 3 is quick settings and 5 is the power dialog. 6 and 7
                         // raise or lower music volume with the system UI, 8 is notifications, 9
                         // lock screen and 10 screenshot. Any other value does nothing.
-                        int state = Prefs.prefs.getInt("right_action", 2);
+                        int state = Prefs.preferences.getInt("right_action", 2);
                         if (state != 0) {
                             if (state == 1) {
                                 performGlobalAction(GLOBAL_ACTION_BACK);

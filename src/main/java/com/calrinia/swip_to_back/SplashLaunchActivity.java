@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import base.BaseActivity;
+import g.d_2;
 
 import app.bridetix.ui.PolicyClickListener;
 import app.bridetix.ui.SplashStartClickListener;
@@ -16,11 +16,12 @@ import app.bridetix.ui.SplashStartClickListener;
 /**
  * Splash screen that opens straight on the start panel, hiding the loading panel.
  */
-public class SplashLaunchActivity extends BaseActivity {
+public class SplashLaunchActivity extends d_2 {
 
     public RelativeLayout loadingLayout;
     public RelativeLayout startLayout;
     public static  final int DEFAULT_STATE = 0;
+    public static int screenWidth;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

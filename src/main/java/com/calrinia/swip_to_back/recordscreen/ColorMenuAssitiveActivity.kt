@@ -77,31 +77,31 @@ class ColorMenuAssitiveActivity : Activity() {
         previewCard.setRadius((screenWidth * 0.08).toInt().toFloat())
 
         val bar = findViewById<SeekBar>(R.id.seebar_size_button);
-        // Prefs.prefs is filled here if still null, so the reads below always use the
+        // Prefs.preferences is filled here if still null, so the reads below always use the
         // "screen_record" file.
-        if(Prefs.prefs == null)
+        if(Prefs.preferences == null)
         {
-            Prefs.prefs  = getSharedPreferences("screen_record", MODE_PRIVATE)
+            Prefs.preferences  = getSharedPreferences("screen_record", MODE_PRIVATE)
         }
-        val edit = Prefs.prefs.edit()
+        val edit = Prefs.preferences.edit()
 
         // Opacity is stored as 0..100 and defaults to 100, which means fully opaque. It is divided
         // by 100 to give the view's 0.0..1.0 alpha.
-        val seekBarValueAlpha = Prefs.prefs.getInt("transparent_menu_assitive",100)
+        val seekBarValueAlpha = Prefs.preferences.getInt("transparent_menu_assitive",100)
         bar.setMax(100)
         bar.setProgress(seekBarValueAlpha)
         previewCard.setAlpha(seekBarValueAlpha / 100.0f)
         bar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                // The listener runs after onCreate, so Prefs.prefs is checked again before every
+                // The listener runs after onCreate, so Prefs.preferences is checked again before every
                 // write.
-                val editor = if(Prefs.prefs == null)
+                val editor = if(Prefs.preferences == null)
                 {
                     val small = getSharedPreferences("screen_record", MODE_PRIVATE)
-                    Prefs.prefs = small
+                    Prefs.preferences = small
                     small.edit()
                 }else{
-                    Prefs.prefs.edit()
+                    Prefs.preferences.edit()
                 }
                 //set data seekbar
                 editor.putInt("transparent_menu_assitive",progress)
@@ -124,13 +124,13 @@ class ColorMenuAssitiveActivity : Activity() {
 
         val corner_radius_txt = findViewById<TextView>(R.id.corner_radius_txt);
         val seekBarRadius = findViewById<SeekBar>(R.id.seebar_radius);
-        if(Prefs.prefs == null)
+        if(Prefs.preferences == null)
         {
-            Prefs.prefs  = getSharedPreferences("screen_record", MODE_PRIVATE)
+            Prefs.preferences  = getSharedPreferences("screen_record", MODE_PRIVATE)
         }
-        val edit2 = Prefs.prefs.edit()
+        val edit2 = Prefs.preferences.edit()
 
-        val seekBarValueRadius = Prefs.prefs.getInt("radius_menu_asstive",50)
+        val seekBarValueRadius = Prefs.preferences.getInt("radius_menu_asstive",50)
         seekBarRadius.setMax(100)
         seekBarRadius.setProgress(seekBarValueRadius)
         // A saved value of 50 keeps the 8% base radius and 100 doubles it. On a 1080 px screen
@@ -138,13 +138,13 @@ class ColorMenuAssitiveActivity : Activity() {
         previewCard.setRadius((screenWidth * 0.08 * seekBarValueRadius / 50.0).toInt().toFloat())
         seekBarRadius.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                val editor = if(Prefs.prefs == null)
+                val editor = if(Prefs.preferences == null)
                 {
                     val small = getSharedPreferences("screen_record", MODE_PRIVATE)
-                    Prefs.prefs = small
+                    Prefs.preferences = small
                     small.edit()
                 }else{
-                    Prefs.prefs.edit()
+                    Prefs.preferences.edit()
                 }
                 //set data seekbar
                 editor.putInt("radius_menu_asstive",progress)
@@ -171,13 +171,13 @@ class ColorMenuAssitiveActivity : Activity() {
 
 
         // các loại màu bên dưới
-        if(Prefs.prefs == null)
+        if(Prefs.preferences == null)
         {
-            Prefs.prefs  = getSharedPreferences("screen_record", MODE_PRIVATE)
+            Prefs.preferences  = getSharedPreferences("screen_record", MODE_PRIVATE)
         }
-        val edit3 = Prefs.prefs.edit()
+        val edit3 = Prefs.preferences.edit()
         // A stored string that Color.parseColor cannot read throws here and stops onCreate.
-        previewCard.setCardBackgroundColor(Color.parseColor(Prefs.prefs.getString("color_menu_assistive","#000000") ))
+        previewCard.setCardBackgroundColor(Color.parseColor(Prefs.preferences.getString("color_menu_assistive","#000000") ))
         val buttonStyle1 = findViewById<CardView>(R.id.style1);
         val buttonStyle2 = findViewById<CardView>(R.id.style2);
         val buttonStyle3 = findViewById<CardView>(R.id.style3);
@@ -267,7 +267,7 @@ class ColorMenuAssitiveActivity : Activity() {
             val colorShape = SwatchShape.CIRCLE
 
             // Default color of the preview
-            val colorHex = ColorFormat.toHex(R.color.white)
+            val colorHex = ColorFormat.toHex(ContextCompat.getColor(context, R.color.white))
             val colorPickerCallback = ColorPickerCallback(this)
             val colorPicker = ColorPickerSetup(
                 context,

@@ -2,6 +2,7 @@ package com.calrinia.swip_to_back.recordscreen;
 
 import a0.c_2;
 
+import android.app.Activity;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -12,10 +13,10 @@ import g9.f_2;
 
 public final class ColorPickerClickListener implements View.OnClickListener {
 
-    public final FloatingButtonActivity activity;
+    public final Activity activity;
     public final CardView cardView;
 
-    public ColorPickerClickListener(FloatingButtonActivity activity, CardView cardView) {
+    public ColorPickerClickListener(Activity activity, CardView cardView) {
         this.activity = activity;
         this.cardView = cardView;
     }

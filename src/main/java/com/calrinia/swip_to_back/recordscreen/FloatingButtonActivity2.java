@@ -78,16 +78,16 @@ public class FloatingButtonActivity2 extends Activity implements
 
         actionSpinner.setAdapter(dataAdapter);
         actionSpinner.setOnItemSelectedListener(this);
-        // Prefs.prefs is a shared static that may still be null. Each writer repeats this lazy
+        // Prefs.preferences is a shared static that may still be null. Each writer repeats this lazy
         // init with the same file name and mode, so all of them use one store.
-        if (Prefs.prefs == null) {
-            Prefs.prefs = getSharedPreferences("swipe_to_back",
+        if (Prefs.preferences == null) {
+            Prefs.preferences = getSharedPreferences("swipe_to_back",
 
                     Context.MODE_PRIVATE);
         }
         // With nothing stored, the default of 2 selects "Recent App". The spinner can report this
         // selection to onItemSelected, which writes the same value back.
-        int  right_action = Prefs.prefs.getInt("right_action",2);
+        int  right_action = Prefs.preferences.getInt("right_action",2);
         actionSpinner.setSelection(right_action);
 
         e_2 adRequest = new e_2(new e_2.a_2());
@@ -127,13 +127,13 @@ public class FloatingButtonActivity2 extends Activity implements
         seekBar_size_button.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (Prefs.prefs == null) {
-                    Prefs.prefs = getSharedPreferences("swipe_to_back",
+                if (Prefs.preferences == null) {
+                    Prefs.preferences = getSharedPreferences("swipe_to_back",
                             Context.MODE_PRIVATE);
                 }
                 // This writes on every tick of a drag. apply() commits asynchronously, so frequent
                 // writes do not block the UI thread.
-                SharedPreferences.Editor editor = Prefs.prefs.edit();
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putInt("size_right_height", progress);
                 editor.apply();
             }
@@ -155,11 +155,11 @@ public class FloatingButtonActivity2 extends Activity implements
         seekBar_radius.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (Prefs.prefs == null) {
-                    Prefs.prefs = getSharedPreferences("swipe_to_back",
+                if (Prefs.preferences == null) {
+                    Prefs.preferences = getSharedPreferences("swipe_to_back",
                             Context.MODE_PRIVATE);
                 }
-                SharedPreferences.Editor editor = Prefs.prefs.edit();
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putInt("size_right_width", progress);
                 editor.apply();
             }
@@ -174,21 +174,21 @@ public class FloatingButtonActivity2 extends Activity implements
 
 
         Switch switch_check_level = findViewById(R.id.switch_left_liqid);
-        if (Prefs.prefs == null) {
-            Prefs.prefs = getSharedPreferences("swipe_to_back",
+        if (Prefs.preferences == null) {
+            Prefs.preferences = getSharedPreferences("swipe_to_back",
                     Context.MODE_PRIVATE);
         }
         // The switch defaults to on when no value is stored.
-        boolean  show_liqid = Prefs.prefs.getBoolean("show_liqid_right", true);
+        boolean  show_liqid = Prefs.preferences.getBoolean("show_liqid_right", true);
         switch_check_level.setChecked(show_liqid);
         switch_check_level.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (Prefs.prefs == null) {
-                    Prefs.prefs = getSharedPreferences("swipe_to_back",
+                if (Prefs.preferences == null) {
+                    Prefs.preferences = getSharedPreferences("swipe_to_back",
                             Context.MODE_PRIVATE);
                 }
-                SharedPreferences.Editor editor = Prefs.prefs.edit();
+                SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putBoolean("show_liqid_right", isChecked);
                 editor.apply();
             }
@@ -231,11 +231,11 @@ public class FloatingButtonActivity2 extends Activity implements
     @Override
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
-        if (Prefs.prefs == null) {
-            Prefs.prefs = getSharedPreferences("swipe_to_back",
+        if (Prefs.preferences == null) {
+            Prefs.preferences = getSharedPreferences("swipe_to_back",
                     Context.MODE_PRIVATE);
         }
-        SharedPreferences.Editor editor = Prefs.prefs.edit();
+        SharedPreferences.Editor editor = Prefs.preferences.edit();
         // The position is an index into actionNames.
         editor.putInt("right_action", position);
         editor.apply();

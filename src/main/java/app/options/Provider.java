@@ -1,0 +1,7 @@
+package app.options;
+
+/**
+ * Supplies values of type T.
+ */
+public interface Provider<T> {
+}

@@ -1,0 +1,7 @@
+package ca;
+
+/**
+ * Marker parent of c_2.
+ */
+public interface a_2<R> {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide's Resource<T>, a decoded resource; only used as a type here.
+package engine;
+
+public interface Resource<T> {
+}
