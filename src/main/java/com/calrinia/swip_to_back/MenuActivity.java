@@ -396,7 +396,9 @@ public class MenuActivity extends g.d_2 {
         DialogInterface.OnClickListener positiveListener = (dialog, which) -> {
             // The answer arrives in onRequestPermissionsResult with 12343233, the same code
             // onActivityResult uses for the wallpaper toggle.
-            String[] permission = {"android.permission.READ_EXTERNAL_STORAGE"};
+            // The permission hasMediaPermission checks: from API 33 that is READ_MEDIA_IMAGES.
+            String[] permission = {android.os.Build.VERSION.SDK_INT < 33
+                    ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.READ_MEDIA_IMAGES"};
             j1.a_2.c(MenuActivity.this, permission, 12343233);
         };
 

@@ -89,7 +89,13 @@ public class MainMenuActivity extends g.d_2 {
         super.onActivityResult(requestCode, resultCode, data);
         // The switch follows the service state read back from the system, whatever resultCode says.
         if (requestCode == 12345612) {
-            showButtonSwitch.setOn(PermissionUtils.isAccessibilityServiceEnabled(this));
+            boolean enabled = PermissionUtils.isAccessibilityServiceEnabled(this);
+            showButtonSwitch.setOn(enabled);
+            // The switch stayed on through the dialog, so setOn changes nothing and its listener
+            // stores nothing: store the grant as MenuActivity does.
+            if (enabled) {
+                Prefs.setShowTop(this, true);
+            }
         }
     }
 }
