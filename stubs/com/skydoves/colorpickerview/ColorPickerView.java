@@ -26,7 +26,7 @@ public class ColorPickerView extends View {
     private Shader shadeShader;
     private float markerX;
     private float markerY;
-    private int color = Color.WHITE;
+    protected int color = Color.WHITE;
     private String preferenceName;
 
     public ColorPickerView(Context context) {
