@@ -2,6 +2,7 @@ package app.bridetix.ui;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -12,12 +13,14 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.calrinia.swip_to_back.MenuActivity;
 import com.calrinia.swip_to_back.R;
 import com.calrinia.swip_to_back.ServiceLeftAreaTouch;
 
 /**
  * Lays its content out full-bleed under a transparent status bar. Two seconds later it scans the
- * enabled accessibility services for this app's service.
+ * enabled accessibility services for this app's service, opens the menu when it is enabled and the
+ * onboarding otherwise, and closes itself.
  */
 public final class AccessibilityCheckActivity extends Activity {
     public AccessibilityCheckActivity self;
@@ -56,6 +59,7 @@ public final class AccessibilityCheckActivity extends Activity {
                     context.getContentResolver(),
                     "enabled_accessibility_services"
                 );
+                boolean enabled = false;
                 // The setting is null when no accessibility service has ever been enabled.
                 if (enabledServices != null) {
                     // Walk the enabled services until this app's service is found.
@@ -66,10 +70,13 @@ public final class AccessibilityCheckActivity extends Activity {
                         String fullComponentName =
                             context.getPackageName() + "/" + ServiceLeftAreaTouch.class.getName();
                         if (serviceId.equalsIgnoreCase(fullComponentName)) {
+                            enabled = true;
                             break;
                         }
                     }
                 }
+                context.startActivity(new Intent(context, enabled ? MenuActivity.class : MainActivity.class));
+                finish();
             }
         }, 2000L);
     }

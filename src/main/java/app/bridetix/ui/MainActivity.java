@@ -17,6 +17,7 @@ import androidx.cardview.widget.CardView;
 
 import c6.t2_2;
 import com.calrinia.swip_to_back.AdShowCallback;
+import com.calrinia.swip_to_back.MenuActivity;
 import g.d_2;
 import h4.WindowLayoutHelper;
 import app.dialog.ConfirmDialog;
@@ -25,7 +26,8 @@ import app.dialog.SystemChangeDialog;
 
 /**
  * Onboarding screen with three permission cards handled in order: storage, system write settings,
- * accessibility. The start card turns green only after all three are granted.
+ * accessibility. The start card turns green only after all three are granted, and then opens the
+ * menu.
  */
 public final class MainActivity extends d_2 {
     /**
@@ -207,6 +209,7 @@ public final class MainActivity extends d_2 {
                     startCard.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public final void onClick(View v) {
+                            startActivity(new Intent(MainActivity.this, MenuActivity.class));
                         }
                     });
                     PermissionUtils.hasMediaPermission(this);

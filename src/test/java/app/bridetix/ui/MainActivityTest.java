@@ -20,6 +20,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
+import com.calrinia.swip_to_back.MenuActivity;
 import com.calrinia.swip_to_back.R;
 import com.calrinia.swip_to_back.ServiceLeftAreaTouch;
 
@@ -123,6 +124,8 @@ public class MainActivityTest {
         assertFalse(main.accessCard.hasOnClickListeners());
         assertEquals(Color.parseColor("#49ee5c"), color(main.startCard));
         assertTrue(main.startCard.hasOnClickListeners());
+        main.startCard.performClick();
+        assertEquals(MenuActivity.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

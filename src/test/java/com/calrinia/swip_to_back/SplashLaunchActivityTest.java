@@ -3,7 +3,7 @@ package com.calrinia.swip_to_back;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import app.bridetix.ui.AccessibilityCheckActivity;
+import app.bridetix.ui.MainActivity;
 import app.dialog.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
@@ -49,19 +50,21 @@ public class SplashLaunchActivityTest {
     }
 
     @Test
-    public void checkScreenScansTheEnabledServicesAfterTwoSeconds() {
-        // No service ever enabled (setting null), then one list holding this app's service among
-        // others: the scan runs after two seconds on the main thread and changes nothing it shows.
-        for (String enabled : new String[] {null,
-                "other.app/.Svc:com.calrinia.swip_to_back/" + ServiceLeftAreaTouch.class.getName()}) {
+    public void checkScreenOpensTheOnboardingOrTheMenuAfterTwoSeconds() {
+        // No service ever enabled (setting null) leads to the onboarding; a list holding this
+        // app's service among others leads to the menu. Either way the check screen closes.
+        String[][] cases = {{null, MainActivity.class.getName()},
+                {"other.app/.Svc:com.calrinia.swip_to_back/" + ServiceLeftAreaTouch.class.getName(),
+                        MenuActivity.class.getName()}};
+        for (String[] c : cases) {
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                    Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, enabled);
+                    Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, c[0]);
             AccessibilityCheckActivity check =
                     Robolectric.buildActivity(AccessibilityCheckActivity.class).setup().get();
             assertEquals(check, check.self);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            assertFalse(check.isFinishing());
-            assertNull(shadowOf(check).getNextStartedActivity());
+            assertEquals(c[1], shadowOf(check).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(check.isFinishing());
         }
     }
 }
