@@ -328,6 +328,13 @@ public final class FaceCameraOverlayService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Undoes onCreate: the listener, the camera and the window.
+        Prefs.preferences.unregisterOnSharedPreferenceChangeListener(prefListener);
+        if (camera != null) {
+            camera.release();
+            camera = null;
+        }
+        windowManager.removeView(overlayRoot);
     }
 
     @Override

@@ -80,7 +80,15 @@ public class FaceCameraOverlayServiceTest {
         assertPreviewRuns(service);
         shadowOf(Looper.getMainLooper()).idle();
 
+        Camera shown = service.camera;
         controller.destroy();
+        assertFalse(windows.getViews().contains(service.overlayRoot));
+        assertTrue(shadowOf(shown).isReleased());
+        assertNull(service.camera);
+        record.edit().putBoolean("facecame_show", false).commit();
+        record.edit().putBoolean("facecame_show", true).commit();
+        assertNull(service.camera);
+        assertFalse(windows.getViews().contains(service.overlayRoot));
     }
 
     @Test
