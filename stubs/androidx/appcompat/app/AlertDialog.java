@@ -1,7 +1,7 @@
 // Stand-in for AndroidX AppCompat's AlertDialog: the platform AlertDialog, with the button
-// constants declared here so that AlertDialog.BUTTON_POSITIVE etc. resolve on this class (also
-// from Kotlin). Builder is the platform builder; its create() gives a platform AlertDialog, whose
-// getButton(...) works once the dialog is shown.
+// constants the app uses declared here so that AlertDialog.BUTTON_POSITIVE and BUTTON_NEGATIVE
+// resolve on this class (also from Kotlin). Builder is the platform builder; its create() gives a
+// platform AlertDialog, whose getButton(...) works once the dialog is shown.
 package androidx.appcompat.app;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import android.content.DialogInterface;
 public class AlertDialog extends android.app.AlertDialog {
     public static final int BUTTON_POSITIVE = DialogInterface.BUTTON_POSITIVE;
     public static final int BUTTON_NEGATIVE = DialogInterface.BUTTON_NEGATIVE;
-    public static final int BUTTON_NEUTRAL = DialogInterface.BUTTON_NEUTRAL;
 
     protected AlertDialog(Context context) {
         super(context);

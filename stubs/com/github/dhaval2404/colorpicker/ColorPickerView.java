@@ -13,10 +13,6 @@ import colorutil.ColorFormat;
 public class ColorPickerView extends com.skydoves.colorpickerview.ColorPickerView {
     private ColorSelectionListener listener;
 
-    public ColorPickerView(Context context) {
-        super(context);
-    }
-
     public ColorPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -14,10 +14,6 @@ public class TemplateView extends FrameLayout {
     private NativeAdStyles styles;
     private nx nativeAd;
 
-    public TemplateView(Context context) {
-        super(context);
-    }
-
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

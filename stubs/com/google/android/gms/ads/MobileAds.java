@@ -1,12 +1,10 @@
 // Stand-in for the Google Mobile Ads SDK's MobileAds entry point: initialize does nothing (no
-// network), a(...) keeps the request configuration, which nothing else reads.
+// network), and a(...) takes the request configuration and keeps nothing, since nothing reads it.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 public final class MobileAds {
-    private static v5.n_2 requestConfiguration;
-
     private MobileAds() {
     }
 
@@ -14,6 +12,5 @@ public final class MobileAds {
     }
 
     public static void a(v5.n_2 configuration) {
-        requestConfiguration = configuration;
     }
 }
