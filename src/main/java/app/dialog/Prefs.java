@@ -13,8 +13,8 @@ import com.calrinia.swip_to_back.recordscreen.MainMenuActivity;
 
 public final class Prefs {
     /**
-     * One instance is shared by every method. Whichever file opens it first, "screen_record" or
-     * "swipe_to_back", is used for all later reads and writes.
+     * One instance is shared by every method. Every opener uses the same file, "screen_record", so
+     * whichever runs first, all reads and writes go to it.
      */
     public static SharedPreferences preferences = null;
 
@@ -66,7 +66,7 @@ public final class Prefs {
     }
     public static boolean isSoundEnabled(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // Sound is on until it is explicitly turned off.
         return preferences.getBoolean("sound", true);
@@ -74,7 +74,7 @@ public final class Prefs {
 
     public static boolean isVibrateEnabled(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // Read from the key MenuActivity's vibration switch writes, with the switch's default off.
         return preferences.getBoolean("vibration", false);
@@ -82,7 +82,7 @@ public final class Prefs {
 
     public static int getLeftWidth(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // With no saved value, the left and right areas are 50 wide and 80 high.
         return preferences.getInt("size_left_width", 50);
@@ -90,21 +90,21 @@ public final class Prefs {
 
     public static int getLeftHeight(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         return preferences.getInt("size_left_height", 80);
     }
 
     public static int getRightWidth(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         return preferences.getInt("size_right_width", 50);
     }
 
     public static int getRightHeight(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         return preferences.getInt("size_right_height", 80);
     }
@@ -145,7 +145,7 @@ public final class Prefs {
 
     public static String getLiquidColor(Context context) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // With no saved value, the colour string "#000000" is returned.
         return preferences.getString("color_liqid", "#000000");
@@ -153,7 +153,7 @@ public final class Prefs {
 
     public static void setLeftSwipe(MainMenuActivity context, int leftSwipe) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences.edit();
         // Saved as an int under "left_swipe". The right side uses "right_swipe" in the same file.
@@ -163,7 +163,7 @@ public final class Prefs {
 
     public static void setRightSwipe(MainMenuActivity context, int rightSwipe) {
         if (preferences == null) {
-            preferences = context.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+            preferences = context.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = preferences.edit();
         editor.putInt("right_swipe", rightSwipe);

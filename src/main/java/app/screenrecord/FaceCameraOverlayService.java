@@ -280,8 +280,9 @@ public final class FaceCameraOverlayService extends Service {
             @Override
             public void onClick(View view) {
                 // Flips between facing constants 0 (back) and 1 (front) and opens that index. This
-                // assumes camera index 0 faces back and index 1 faces front.
-                cameraId = (cameraId == Camera.CameraInfo.CAMERA_FACING_BACK) ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+                // assumes camera index 0 faces back and index 1 faces front; with one camera it
+                // stays on index 0.
+                cameraId = (cameraId == Camera.CameraInfo.CAMERA_FACING_BACK && Camera.getNumberOfCameras() > 1) ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
 
                 // Released first because the camera can have only one owner.
                 if (camera != null) {

@@ -36,9 +36,11 @@ public final class FaceCameraTouchListener implements View.OnTouchListener {
             WindowManager.LayoutParams layoutParams = (WindowManager.LayoutParams) faceCameraOverlayService.overlayRoot.getLayoutParams();
             if (faceCameraOverlayService.resizing) {
                 // The finger's position inside the window becomes the new width and height, so the
-                // corner follows the finger.
-                layoutParams.width = x2;
-                layoutParams.height = y2;
+                // corner follows the finger; neither goes below the 20 dp corner zone, so the size
+                // stays positive and the corner stays in reach.
+                int minSize = (int) (((float) 20) * Resources.getSystem().getDisplayMetrics().density);
+                layoutParams.width = Math.max(x2, minSize);
+                layoutParams.height = Math.max(y2, minSize);
             } else {
                 // Raw coordinates are screen-relative, which matches the window's top-left
                 // gravity. Subtracting the down offset keeps the grabbed point under the finger.

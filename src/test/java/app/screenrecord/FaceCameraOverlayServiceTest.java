@@ -102,6 +102,11 @@ public class FaceCameraOverlayServiceTest {
         assertEquals(BACK, ShadowCamera.getLastOpenedCameraId());
         assertEquals(Camera.CameraInfo.CAMERA_FACING_BACK, service.cameraId);
         assertPreviewRuns(service);
+
+        // With one camera the switch button reopens that camera.
+        service.controlsLayer.getChildAt(2).performClick();
+        assertEquals(BACK, ShadowCamera.getLastOpenedCameraId());
+        assertPreviewRuns(service);
     }
 
     @Test
@@ -131,6 +136,11 @@ public class FaceCameraOverlayServiceTest {
         assertEquals(350, params.height);
         assertEquals(220, params.x);
         assertSame(params, service.overlayRoot.getLayoutParams());
+
+        // Past the top-left edge the window keeps the corner zone's size.
+        touch.onTouch(service.overlayRoot, event(MotionEvent.ACTION_MOVE, -40, 0, 360, 250));
+        assertEquals(zone, params.width);
+        assertEquals(zone, params.height);
     }
 
     private static void assertPreviewRuns(FaceCameraOverlayService service) {

@@ -48,8 +48,8 @@ public final class BackgroundActivity extends d_2 {
     public static int screenWidth;
 
     /**
-     * Set while a gallery pick launched by button3 is open, so repeated taps don't stack pickers;
-     * cleared on any result.
+     * Set while a gallery pick launched by button3 or the group listener is open, so repeated taps
+     * and the two listeners of one tap don't stack pickers; cleared on any result.
      */
     public boolean pickPending = false;
 
@@ -94,13 +94,10 @@ public final class BackgroundActivity extends d_2 {
                 // it, so nothing is saved and no toast appears.
                 File f = new File(picturePath);
 
-                // Shown before the existence check, so it also appears when the file is missing
-                // and nothing is stored.
-                Toast.makeText(this, "Background was changed", Toast.LENGTH_SHORT).show();
-
                 // Only a path that exists on disk is stored, and only then does the type switch to
-                // "gallery".
+                // "gallery" and the toast appear.
                 if (f.exists()) {
+                    Toast.makeText(this, "Background was changed", Toast.LENGTH_SHORT).show();
                     // Prefs.preferences is shared and static; each use repeats this guard so whichever
                     // screen runs first opens it.
                     if (Prefs.preferences == null)
@@ -205,9 +202,10 @@ public final class BackgroundActivity extends d_2 {
                         if (checkedId == R.id.radioButton2) {
                             Prefs.saveWallpaperType(BackgroundActivity.this, "transparent");
                         }
-                        // Unlike button3's click, this path neither checks nor sets pickPending.
-                        if (checkedId == R.id.radioButton3) {
-
+                        // Checks and sets pickPending like button3's click, which runs after this
+                        // on the same tap, so one tap opens one picker.
+                        if (checkedId == R.id.radioButton3 && !pickPending) {
+                            pickPending = true;
                             Intent photoPickerIntent = new Intent(Intent.ACTION_PICK,
                                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 
@@ -238,7 +236,11 @@ public final class BackgroundActivity extends d_2 {
             isSetbutton = true;
         }
         if (typeBg.equals("gallery")) {
+            // Restoring the stored choice is no pick: pickPending keeps the group listener from
+            // opening the picker.
+            pickPending = true;
             button3.setChecked(true);
+            pickPending = false;
             isSetbutton = true;
         }
 

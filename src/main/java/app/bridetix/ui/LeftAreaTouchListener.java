@@ -43,7 +43,7 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             s.swipeFlag = false;
             if (Prefs.preferences == null) {
                 // Preferences are loaded lazily into the shared Prefs field on the first touch.
-                Prefs.preferences = s.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+                Prefs.preferences = s.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             // Hiding is done through alpha, so the views still measure and lay out when the effect
             // is turned off.
@@ -107,7 +107,7 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
                 // Checked again so this path does not depend on the DOWN branch having loaded
                 // preferences.
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = s.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+                    Prefs.preferences = s.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                 }
                 // A missing key defaults to 1 (back). The codes map to accessibility global
                 // actions: 1 back, 2 and 4 recents, 3 quick settings, 5 power dialog, 8

@@ -223,7 +223,7 @@ public class MenuActivity extends g.d_2 {
         f6.a_2.b(this, "YOUR_INTERSTITIAL_AD_UNIT_ID", new v5.e_2(adRequestBuilder), new AdLoadCallback(this));
 
 
-        setControlsEnabled(true);
+        setControlsEnabled(accessibilityEnabled);
 
         // Theme
         final LinearLayout layout_theme = findViewById(R.id.btn_theme);

@@ -336,7 +336,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                     if (key.equals("left_swipe")) {
                         if (Prefs.preferences == null) {
                             // Nếu chưa, khởi tạo SharedPreferences
-                            Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back",
+                            Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("screen_record",
                                     Context.MODE_PRIVATE
                             );
                         }
@@ -350,7 +350,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                     if (key.equals("right_swipe")) {
                         if (Prefs.preferences == null) {
                             // Nếu chưa, khởi tạo SharedPreferences
-                            Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back",
+                            Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("screen_record",
                                     Context.MODE_PRIVATE
                             );
                         }
@@ -380,6 +380,10 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
         // Registration comes after the overlays and params exist, because every branch of the
         // listener touches them.
         Prefs.preferences.registerOnSharedPreferenceChangeListener(prefsListener);
+        // Applies the stored on/off state of each side, which the listener otherwise reads only on
+        // change.
+        prefsListener.onSharedPreferenceChanged(Prefs.preferences, "left_swipe");
+        prefsListener.onSharedPreferenceChanged(Prefs.preferences, "right_swipe");
 
         if (Prefs.preferences == null) {
             // Nếu chưa, khởi tạo SharedPreferences
@@ -523,7 +527,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                     // Reset trạng thái
                     swipeFlag = false;
                     if (Prefs.preferences == null) {
-                        Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("swipe_to_back", Context.MODE_PRIVATE);
+                        Prefs.preferences = ServiceLeftAreaTouch.this.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                     }
                     boolean show_liquid_right = Prefs.preferences.getBoolean("show_liqid_right", true);
                     if (show_liquid_right) {
@@ -585,7 +589,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                         // Xử lý các action khác nếu cần
                         if (Prefs.preferences == null) {
                             // Nếu chưa, khởi tạo SharedPreferences
-                            Prefs.preferences = getSharedPreferences("swipe_to_back",
+                            Prefs.preferences = getSharedPreferences("screen_record",
                                     Context.MODE_PRIVATE
                             );
                         }

@@ -79,18 +79,25 @@ public class BackgroundActivityTest {
         activity.findViewById(R.id.radioButton3).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, picker.getAction());
+        assertNull(shadowOf(activity).getNextStartedActivity()); // one tap, one picker
 
-        // A file that is not on disk: the toast shows, nothing is stored.
+        // A file that is not on disk: no toast, nothing is stored.
         String missing = new File(folder.getRoot(), "missing.jpg").getPath();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pick(missing));
-        assertEquals("Background was changed", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowToast.getTextOfLatestToast());
         assertNull(prefs.getString("path_wallpaper", null));
         assertEquals("wallpaper", prefs.getString("type_wallpaper", null));
 
         String image = folder.newFile("bg.jpg").getPath();
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, pick(image));
+        assertEquals("Background was changed", ShadowToast.getTextOfLatestToast());
         assertEquals(image, prefs.getString("path_wallpaper", null));
         assertEquals("gallery", prefs.getString("type_wallpaper", null));
+
+        // Reopened with gallery stored: its button is checked and no picker opens unasked.
+        BackgroundActivity again = Robolectric.buildActivity(BackgroundActivity.class).setup().get();
+        assertTrue(((RadioButton) again.findViewById(R.id.radioButton3)).isChecked());
+        assertNull(shadowOf(again).getNextStartedActivity());
     }
 
     @Test

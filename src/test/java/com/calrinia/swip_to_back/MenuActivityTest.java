@@ -83,6 +83,7 @@ public class MenuActivityTest {
         MenuActivity menu = start();
         ShadowActivity shadow = shadowOf(menu);
         assertFalse(menu.enableSwitch.isChecked());
+        assertFalse(menu.positionLayout.isEnabled()); // greyed out while the service is off
 
         menu.enableSwitch.performClick();
         Dialog service = shown();

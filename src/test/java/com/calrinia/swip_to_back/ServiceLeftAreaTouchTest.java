@@ -185,5 +185,10 @@ public class ServiceLeftAreaTouchTest {
         Prefs.preferences.edit().putInt("right_swipe", 0).putInt("left_swipe", 1).apply();
         assertEquals(View.VISIBLE, service.leftCard.getVisibility());
         assertEquals(View.GONE, service.rightCard.getVisibility());
+
+        // A later connection (reboot, re-enable) keeps the stored choice.
+        ServiceLeftAreaTouch again = connect();
+        assertEquals(View.VISIBLE, again.leftCard.getVisibility());
+        assertEquals(View.GONE, again.rightCard.getVisibility());
     }
 }

@@ -27,7 +27,7 @@ public final class ColorSelectedListener implements a_2 {
         String hexColor = "#"+colorEnvelope.a;
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = colorPickerClickListener.activity.getSharedPreferences("swipe_to_back", 0);
+            Prefs.preferences = colorPickerClickListener.activity.getSharedPreferences("screen_record", 0);
         }
         s0_2.c(Prefs.preferences, "color_liqid", hexColor);
 

@@ -38,7 +38,7 @@ import f6.a_2;
 /**
  * Floating button settings: action, height and radius sliders, liquid toggle and color, plus
  * native and interstitial ads. Values go to Prefs.preferences, which is filled from
- * "swipe_to_back" when null.
+ * "screen_record" when null.
  */
 public class FloatingButtonActivity extends Activity implements AdapterView.OnItemSelectedListener {
 
@@ -79,7 +79,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
         actionSpinner.setOnItemSelectedListener(this);
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("swipe_to_back", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", 0);
         }
         // Defaults to 1, which is "Back". Setting the selection can trigger onItemSelected, which
         // writes the same index back.
@@ -118,7 +118,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("swipe_to_back", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", 0);
                 }
                 SharedPreferences.Editor editor =  Prefs.preferences.edit();
                 editor.putInt("size_left_height", i);
@@ -147,7 +147,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("swipe_to_back", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", 0);
                 }
                 SharedPreferences.Editor editor =  Prefs.preferences.edit();
                 editor.putInt("size_left_width", i);
@@ -167,7 +167,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
 
         Switch showLiquidSwitch = (Switch) findViewById(R.id.switch_left_liqid);
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("swipe_to_back", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", 0);
         }
         // Defaults to showing the liquid effect.
         boolean showLiqid = Prefs.preferences.
@@ -179,7 +179,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("swipe_to_back", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", 0);
                 }
                 SharedPreferences.Editor editor =  Prefs.preferences.edit();
                 editor.putBoolean("show_liqid_left", b);
@@ -236,7 +236,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("swipe_to_back", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", 0);
         }
         SharedPreferences.Editor editor = Prefs.preferences.edit();
 

@@ -43,7 +43,7 @@ import v5.d_2;
 import v5.e_2;
 
 /**
- * Settings screen for the right-side button. Every control writes to the shared "swipe_to_back"
+ * Settings screen for the right-side button. Every control writes to the shared "screen_record"
  * preferences as soon as it changes, so there is no separate save step.
  */
 public class FloatingButtonActivity2 extends Activity implements
@@ -81,7 +81,7 @@ public class FloatingButtonActivity2 extends Activity implements
         // Prefs.preferences is a shared static that may still be null. Each writer repeats this lazy
         // init with the same file name and mode, so all of them use one store.
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("swipe_to_back",
+            Prefs.preferences = getSharedPreferences("screen_record",
 
                     Context.MODE_PRIVATE);
         }
@@ -128,7 +128,7 @@ public class FloatingButtonActivity2 extends Activity implements
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("swipe_to_back",
+                    Prefs.preferences = getSharedPreferences("screen_record",
                             Context.MODE_PRIVATE);
                 }
                 // This writes on every tick of a drag. apply() commits asynchronously, so frequent
@@ -156,7 +156,7 @@ public class FloatingButtonActivity2 extends Activity implements
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("swipe_to_back",
+                    Prefs.preferences = getSharedPreferences("screen_record",
                             Context.MODE_PRIVATE);
                 }
                 SharedPreferences.Editor editor = Prefs.preferences.edit();
@@ -175,7 +175,7 @@ public class FloatingButtonActivity2 extends Activity implements
 
         Switch switch_check_level = findViewById(R.id.switch_left_liqid);
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("swipe_to_back",
+            Prefs.preferences = getSharedPreferences("screen_record",
                     Context.MODE_PRIVATE);
         }
         // The switch defaults to on when no value is stored.
@@ -185,7 +185,7 @@ public class FloatingButtonActivity2 extends Activity implements
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("swipe_to_back",
+                    Prefs.preferences = getSharedPreferences("screen_record",
                             Context.MODE_PRIVATE);
                 }
                 SharedPreferences.Editor editor = Prefs.preferences.edit();
@@ -232,7 +232,7 @@ public class FloatingButtonActivity2 extends Activity implements
     public void onItemSelected(AdapterView<?> parent, View view,
                                int position, long id) {
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("swipe_to_back",
+            Prefs.preferences = getSharedPreferences("screen_record",
                     Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = Prefs.preferences.edit();

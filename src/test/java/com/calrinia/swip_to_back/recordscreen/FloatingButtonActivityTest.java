@@ -44,7 +44,7 @@ public class FloatingButtonActivityTest {
     /** Starts a screen with nothing stored. */
     private static Activity start(Object screen) {
         Prefs.preferences = null;
-        RuntimeEnvironment.getApplication().getSharedPreferences("swipe_to_back", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("screen_record", 0).edit().clear().commit();
         return Robolectric.buildActivity((Class<? extends Activity>) screen).setup().get();
     }
 
@@ -66,6 +66,11 @@ public class FloatingButtonActivityTest {
 
             activity.findViewById(R.id.switch_left_liqid).performClick();
             assertFalse(Prefs.preferences.getBoolean("show_liqid_" + side, true));
+
+            // A new process whose first opener is another part reads the same file.
+            Prefs.preferences = null;
+            new Prefs(activity);
+            assertEquals(30, Prefs.preferences.getInt("size_" + side + "_height", -1));
         }
     }
 
