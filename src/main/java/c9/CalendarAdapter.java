@@ -1,16 +1,19 @@
 package c9;
 
+import java.io.IOException;
 import java.util.Calendar;
 
-import z8.u_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Writes a Calendar as an object of its year, month, day of month, hour of day, minute and second
- * fields, or a null value for a null calendar.
+ * fields, or a null value for a null calendar. It writes only: reading is not supported.
  */
-public final class p_2$r extends u_2<Calendar> {
+public final class CalendarAdapter extends TypeAdapter<Calendar> {
     @Override
-    public final void a(f9.a_2 out, Calendar value) {
+    public final void write(JsonWriter out, Calendar value) throws IOException {
         if (value == null) {
             out.nullValue();
             return;
@@ -23,5 +26,10 @@ public final class p_2$r extends u_2<Calendar> {
         out.name("minute").value(value.get(Calendar.MINUTE));
         out.name("second").value(value.get(Calendar.SECOND));
         out.endObject();
+    }
+
+    @Override
+    public final Calendar read(JsonReader in) {
+        throw new UnsupportedOperationException("CalendarAdapter writes only");
     }
 }
