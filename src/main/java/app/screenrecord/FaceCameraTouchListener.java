@@ -16,19 +16,18 @@ public final class FaceCameraTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         FaceCameraOverlayService faceCameraOverlayService = this.service;
-        // Action 0 is ACTION_DOWN and 2 is ACTION_MOVE. Any other action is still consumed by
-        // returning true.
-        if (motionEvent.getAction() == 0) {
+        // Any other action is still consumed by returning true.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             int x = (int) motionEvent.getX();
             faceCameraOverlayService.touchDownX = x;
             int y = (int) motionEvent.getY();
             faceCameraOverlayService.touchDownY = y;
             // The corner zone is 20 dp. At density 2.0 on a 480x640 window, resizing starts only
             // when x > 440 and y > 600.
-            faceCameraOverlayService.resizing = faceCameraOverlayService.overlayParams.height - y < ((int) (((float) 20) * Resources.getSystem().getDisplayMetrics().density)) && faceCameraOverlayService.overlayParams.width - x < ((int) (((float) 20) * Resources.getSystem().getDisplayMetrics().density));
+            faceCameraOverlayService.resizing = faceCameraOverlayService.overlayParams.height - y < ((int) (20 * Resources.getSystem().getDisplayMetrics().density)) && faceCameraOverlayService.overlayParams.width - x < ((int) (20 * Resources.getSystem().getDisplayMetrics().density));
             faceCameraOverlayService.showControlsTemporarily();
         }
-        if (motionEvent.getAction() == 2) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
             int rawX2 = (int) motionEvent.getRawX();
             int rawY2 = (int) motionEvent.getRawY();
             int x2 = (int) motionEvent.getX();
@@ -38,7 +37,7 @@ public final class FaceCameraTouchListener implements View.OnTouchListener {
                 // The finger's position inside the window becomes the new width and height, so the
                 // corner follows the finger; neither goes below the 20 dp corner zone, so the size
                 // stays positive and the corner stays in reach.
-                int minSize = (int) (((float) 20) * Resources.getSystem().getDisplayMetrics().density);
+                int minSize = (int) (20 * Resources.getSystem().getDisplayMetrics().density);
                 layoutParams.width = Math.max(x2, minSize);
                 layoutParams.height = Math.max(y2, minSize);
             } else {

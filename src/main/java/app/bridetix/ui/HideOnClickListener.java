@@ -14,7 +14,7 @@ public final class HideOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // 8 is View.GONE, so the hint also stops taking layout space.
-        service.firstInstallView.setVisibility(8);
+        // GONE, so the hint also stops taking layout space.
+        service.firstInstallView.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.bridetix.ui;
 
+import android.accessibilityservice.AccessibilityService;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -8,6 +9,7 @@ import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Vibrator;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -61,9 +63,6 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             s.leftArrow.setColorFilter(Color.parseColor(colorStr), PorterDuff.Mode.SRC_ATOP);
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            float w = s.leftArrow.getWidth();
-            int half = (int) (w / 2.0f);
-            y = event.getY();
             // Collapsing through scaleX leaves the views in place for the next gesture.
             s.leftArrow.setScaleX(0f);
             s.backicon.setScaleX(0f);
@@ -73,7 +72,7 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
                 Vibrator vibrator = (Vibrator) s.getSystemService("vibrator");
                 // Needs the vibrate preference and a device that actually has a vibrator.
                 if (Prefs.isVibrateEnabled(s) && vibrator != null && vibrator.hasVibrator()) {
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         vibrator.vibrate(VibrationPattern.pattern());
                     } else {
                         // Below API 26 a fixed 100 ms pulse is used.
@@ -93,13 +92,11 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
                         // create returns null if the sound cannot be prepared, hence the null
                         // checks that follow.
                         SoundHolder.player = MediaPlayer.create(s, R.raw.tap);
-                        MediaPlayer player2 = SoundHolder.player;
-                        if (player2 != null) {
-                            player2.start();
+                        if (SoundHolder.player != null) {
+                            SoundHolder.player.start();
                         }
-                        MediaPlayer player3 = SoundHolder.player;
-                        if (player3 != null) {
-                            player3.setOnCompletionListener(new ReleasePlayerOnCompletion());
+                        if (SoundHolder.player != null) {
+                            SoundHolder.player.setOnCompletionListener(new ReleasePlayerOnCompletion());
                         }
                     }
                 } catch (Exception e) {
@@ -116,40 +113,40 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
                 int action = Prefs.preferences.getInt("left_action", 1);
                 if (action != 0) {
                     if (action == 1) {
-                        s.performGlobalAction(1);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_BACK);
                     }
                     if (action == 2) {
-                        s.performGlobalAction(3);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS);
                     }
                     if (action == 3) {
-                        s.performGlobalAction(5);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_QUICK_SETTINGS);
                     }
                     if (action == 4) {
-                        s.performGlobalAction(3);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_RECENTS);
                     }
                     if (action == 5) {
-                        s.performGlobalAction(6);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_POWER_DIALOG);
                     }
                     if (action == 6) {
                         AudioManager audioManager = (AudioManager) s.getSystemService("audio");
                         if (audioManager != null) {
-                            audioManager.adjustStreamVolume(3, 1, 1);
+                            audioManager.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_RAISE, AudioManager.FLAG_SHOW_UI);
                         }
                     }
                     if (action == 7) {
                         AudioManager audioManager2 = (AudioManager) s.getSystemService("audio");
                         if (audioManager2 != null) {
-                            audioManager2.adjustStreamVolume(3, -1, 1);
+                            audioManager2.adjustStreamVolume(AudioManager.STREAM_MUSIC, AudioManager.ADJUST_LOWER, AudioManager.FLAG_SHOW_UI);
                         }
                     }
                     if (action == 8) {
-                        s.performGlobalAction(4);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_NOTIFICATIONS);
                     }
                     if (action == 9) {
-                        s.performGlobalAction(8);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_LOCK_SCREEN);
                     }
                     if (action == 10) {
-                        s.performGlobalAction(9);
+                        s.performGlobalAction(AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT);
                     }
                 }
             }
@@ -158,9 +155,6 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             s.swipeFlag = false;
         }
         if (event.getAction() == MotionEvent.ACTION_MOVE) {
-            float w2 = s.leftArrow.getWidth();
-            int half2 = (int) (w2 / 2.0f);
-            y = event.getY();
             x = event.getX();
             float rawY = event.getY();
             // Pivot at the left edge so the shape grows rightward from the screen edge.
@@ -178,9 +172,8 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             Log.d("xx", x + ":" + rawY + ":" + s.leftArrow.getY() + ":");
             double screenW = s.screenWidth;
             // Width is 20% and height 60% of the screen width; at 1080 px that is 216 x 648.
-            // Gravity 51 is TOP|LEFT.
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams((int) (0.2d * screenW), (int) (screenW * 0.6d));
-            params.gravity = 51;
+            params.gravity = Gravity.TOP | Gravity.LEFT;
             // The y is shifted by the gap between screen height and root height. Subtracting the
             // shape height then puts its bottom edge at that point.
             int top = (s.screenHeight - s.leftCard.getHeight()) + ((int) rawY);
@@ -195,7 +188,7 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
                 // A square 6% of the screen width, 64 px at 1080.
                 int arrowSize = (int) (screenW2 * 0.06d);
                 FrameLayout.LayoutParams arrowParams = new FrameLayout.LayoutParams(arrowSize, arrowSize);
-                arrowParams.gravity = 51;
+                arrowParams.gravity = Gravity.TOP | Gravity.LEFT;
                 int arrowTop = (s.screenHeight - s.leftCard.getHeight()) + ((int) rawY);
                 int liquidH = s.leftArrow.getHeight();
                 int liquidCenter = liquidH / 2;

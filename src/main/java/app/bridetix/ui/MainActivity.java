@@ -1,6 +1,7 @@
 package app.bridetix.ui;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -53,8 +54,7 @@ public final class MainActivity extends d_2 {
         super.onCreate(bundle);
         getWindow().setStatusBarColor(Color.parseColor("#282828"));
         getWindow().setNavigationBarColor(Color.parseColor("#282828"));
-        // 8208 combines the light status bar and light navigation bar flags.
-        getWindow().getDecorView().setSystemUiVisibility(8208);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         setContentView(com.calrinia.swip_to_back.R.layout.launch_app);
         t2_2.c().d(this, new AdShowCallback());
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -103,9 +103,8 @@ public final class MainActivity extends d_2 {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         try {
-            // A nonzero first result means denied. An empty array, as from a cancelled request,
-            // throws here and is swallowed below.
-            if (grantResults[0] != 0) {
+            // An empty array, as from a cancelled request, throws here and is swallowed below.
+            if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // 12343233 is the request code StoragePermissionDialogListener uses.
@@ -113,14 +112,14 @@ public final class MainActivity extends d_2 {
                 refreshPermissionCards();
             }
             if (requestCode == 22) {
-                if (grantResults[0] == 0 && !PermissionUtils.hasMediaPermission(this) && k1.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (grantResults[0] == PackageManager.PERMISSION_GRANTED && !PermissionUtils.hasMediaPermission(this) && k1.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
                     j1.a_2.c(this, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 23);
                 }
             } else if (requestCode != 23) {
-                if (requestCode == 33 && grantResults[0] == 0 && k1.a_2.a(this, "android.permission.RECORD_AUDIO") != 0) {
+                if (requestCode == 33 && grantResults[0] == PackageManager.PERMISSION_GRANTED && k1.a_2.a(this, "android.permission.RECORD_AUDIO") != PackageManager.PERMISSION_GRANTED) {
                     j1.a_2.c(this, new String[]{"android.permission.RECORD_AUDIO"}, 22);
                 }
-            } else if (Build.VERSION.SDK_INT < 29) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 int grantResult = grantResults[0];
             }
         } catch (Exception unused) {
@@ -129,12 +128,12 @@ public final class MainActivity extends d_2 {
 
     @Override
     public final void onResume() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             // Only API 28 and above have the display cutout setting.
             WindowLayoutHelper.enableCutoutMode(getWindow().getAttributes());
         }
         // This replaces the whole flag set, dropping the light-bar flags applied in onCreate.
-        getWindow().getDecorView().setSystemUiVisibility(4096);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         super.onResume();
     }
 
@@ -247,9 +246,8 @@ public final class MainActivity extends d_2 {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        // -1 is RESULT_OK and 0 is Toast.LENGTH_SHORT.
-        if (requestCode == 777 && resultCode == -1) {
-            Toast.makeText(this, "Start recording", 0).show();
+        if (requestCode == 777 && resultCode == RESULT_OK) {
+            Toast.makeText(this, "Start recording", Toast.LENGTH_SHORT).show();
         }
         // These codes match WriteSettingsDialogListener and AccessibilityDialogListener. Cards
         // refresh only when the permission is now held; otherwise the card stays highlighted.

@@ -38,7 +38,7 @@ public final class PermissionUtils {
     public static boolean hasStoragePermission(Context context) {
         // From API 33 image access is granted as READ_MEDIA_IMAGES instead of
         // READ_EXTERNAL_STORAGE, so the check follows the running SDK.
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return a_2.a(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         } else {
@@ -51,7 +51,7 @@ public final class PermissionUtils {
      * Makes the same check as hasStoragePermission.
      */
     public static boolean hasMediaPermission(Context context) {
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return a_2.a(context,
                     Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
         } else {

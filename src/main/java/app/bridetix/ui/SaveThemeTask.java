@@ -1,5 +1,6 @@
 package app.bridetix.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.s0_2;
@@ -28,7 +29,7 @@ public final class SaveThemeTask implements Runnable {
         // Prefs.preferences is a static that is filled lazily. Every use re-checks it, so this
         // task works even if nothing has opened the file yet.
         if (Prefs.preferences == null) {
-            Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+            Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = Prefs.preferences.edit();
         editor.putInt("mode_theme", theme);
@@ -38,64 +39,64 @@ public final class SaveThemeTask implements Runnable {
         // Theme 0 writes its complete palette, including both calendar text colours.
         if (activity.selectedTheme == 0) {
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_canlender", "#b300e0");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_text_calender_top", "#ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_text_calender_bottom", "#ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_airplane", "#b300e0");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_mobile", "#69ea00");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_wifi", "#44b9e8");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_bluetooth", "#460cd3");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_rotate", "#edc700");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_setting", "#e50000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_brightness", "#69ea00");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_sound", "#44b9e8");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             // This is ARGB: black at alpha 0x66, which is 102 of 255, about 40% opaque.
             s0_2.c(Prefs.preferences, "color_clock", "#66000000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_camera", "#66000000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_calcul", "#66000000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_flash", "#e50000");
         }
@@ -106,138 +107,138 @@ public final class SaveThemeTask implements Runnable {
             themeColors.clear();
             // Remember the current colors before they are overwritten
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             // Every default below matches the theme 0 palette, so a key that was never written
             // reads back as its theme 0 colour.
             themeColors.add(Prefs.preferences.getString("color_canlender", "#b300e0"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_airplane", "#b300e0"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_mobile", "#69ea00"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_wifi", "#44b9e8"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_bluetooth", "#460cd3"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_rotate", "#edc700"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_setting", "#e50000"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_brightness", "#69ea00"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_sound", "#44b9e8"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_clock", "#66000000"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_camera", "#66000000"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_calcul", "#66000000"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit();
             themeColors.add(Prefs.preferences.getString("color_flash", "#e50000"));
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             // This is white at alpha 0x88, about 53% opaque.
             s0_2.c(Prefs.preferences, "color_canlender", "#88ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_text_calender_top", "#ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_text_calender_bottom", "#ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_airplane", "#edc700");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_mobile", "#65c466");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_wifi", "#3478f5");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_bluetooth", "#3478f5");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_rotate", "#ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_setting", "#66000000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_brightness", "#ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_sound", "#ffffff");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_clock", "#66000000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_camera", "#66000000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_calcul", "#66000000");
             if (Prefs.preferences == null) {
-                Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+                Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             s0_2.c(Prefs.preferences, "color_flash", "#ffffff");
         }
         // This is written for every index, including those above 1.
         int indexTheme = activity.selectedTheme;
         if (Prefs.preferences == null) {
-            Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+            Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor indexEditor = Prefs.preferences.edit();
         indexEditor.putInt("index_theme_screen_record", indexTheme);

@@ -1,6 +1,7 @@
 package app.bridetix.ui;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
@@ -74,12 +75,12 @@ public final class ThemePickerActivity extends Activity
         // or the call throws.
         requestWindowFeature(1);
         setContentView(R.layout.main_phone_theme);
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark icons on the light grey bar.
+        // The light status bar flag draws dark icons on the light grey bar.
         // Any failure here is only logged, so the screen still opens.
         try {
             getWindow();
             getWindow().setStatusBarColor(Color.parseColor("#f2f2f2"));
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -125,7 +126,7 @@ public final class ThemePickerActivity extends Activity
                 }
             }
         });
-        getSharedPreferences("TAI_NOKIA_LAUNCHER", 0);
+        getSharedPreferences("TAI_NOKIA_LAUNCHER", Context.MODE_PRIVATE);
     }
 
     public void onResume() {

@@ -1,5 +1,6 @@
 package app.bridetix.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -21,7 +22,7 @@ public final class VibrationToggleListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (Prefs.preferences == null) {
-            Prefs.preferences = activity.getSharedPreferences("screen_record", 0);
+            Prefs.preferences = activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = Prefs.preferences.edit();
         editor.putBoolean("vibration", isChecked);

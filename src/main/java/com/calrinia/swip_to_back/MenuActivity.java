@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
@@ -75,11 +76,11 @@ public class MenuActivity extends g.d_2 {
         // Prefs.preferences is shared static state, so it is reloaded if null before each use.
         if (requestCode == 12343233) {
             if (Prefs.preferences == null) {
-                Prefs.preferences = getSharedPreferences("screen_record", 0);
+                Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             boolean ischack = !Prefs.preferences.getBoolean("update_wallpaper", false);
             if (Prefs.preferences == null) {
-                Prefs.preferences = getSharedPreferences("screen_record", 0);
+                Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             SharedPreferences.Editor editor = Prefs.preferences.edit();
             editor.putBoolean("update_wallpaper", ischack);
@@ -152,7 +153,7 @@ public class MenuActivity extends g.d_2 {
         colorLayout = findViewById(R.id.btn_color);
         colorLayout.setOnClickListener(new EmptyClickListener());
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // show_top defaults to true, so on first run the switch depends only on whether the
         // accessibility service is on.
@@ -188,7 +189,7 @@ public class MenuActivity extends g.d_2 {
         vibrationLayout = findViewById(R.id.layout_vibration);
         vibrationSwitch = findViewById(R.id.btn_vibration);
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         boolean isToggled = Prefs.preferences.getBoolean("vibration", false);
         vibrationSwitch.setChecked(isToggled);
@@ -242,18 +243,18 @@ public class MenuActivity extends g.d_2 {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An interrupted request delivers empty results, treat it as a denial
-        if (grantResults.length == 0 || grantResults[0] != 0) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         // Only the storage request is handled; any other code just resets permissionMode below.
         if (requestCode == 12343233) {
             if (this.permissionMode == 1) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("screen_record", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                 }
                 boolean ischack = !Prefs.preferences.getBoolean("update_wallpaper", false);
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("screen_record", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                 }
                 SharedPreferences.Editor editor = Prefs.preferences.edit();
                 editor.putBoolean("update_wallpaper", ischack);
@@ -292,13 +293,13 @@ public class MenuActivity extends g.d_2 {
         }
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // One-shot flag. It is consumed here, and mode 2 makes the following storage grant skip
         // the wallpaper toggle.
         if (Prefs.preferences.getBoolean("flag_change_wallaper_song_permission", false)) {
             if (Prefs.preferences == null) {
-                Prefs.preferences = getSharedPreferences("screen_record", 0);
+                Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             SharedPreferences.Editor editor = Prefs.preferences.edit();
             editor.putBoolean("flag_change_wallaper_song_permission", false);
@@ -397,7 +398,7 @@ public class MenuActivity extends g.d_2 {
             // The answer arrives in onRequestPermissionsResult with 12343233, the same code
             // onActivityResult uses for the wallpaper toggle.
             // The permission hasMediaPermission checks: from API 33 that is READ_MEDIA_IMAGES.
-            String[] permission = {android.os.Build.VERSION.SDK_INT < 33
+            String[] permission = {android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.TIRAMISU
                     ? "android.permission.READ_EXTERNAL_STORAGE" : "android.permission.READ_MEDIA_IMAGES"};
             j1.a_2.c(MenuActivity.this, permission, 12343233);
         };

@@ -185,17 +185,16 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
         leftCard = (CardView) leftView.findViewById(R.id.cardview_left_side);
        leftArrow = (ImageView) leftPathView.findViewById(R.id.customView2);
         leftCard.setAlpha(0);
-        // Despite the local names, card width is scaled by getLeftWidth and card height by
-        // getLeftHeight. At 50% width and 100% height with W=1080 and H=2400, the card is 43 ×
-        // 2160 px.
-        int leftWidthPercent = Prefs.getLeftHeight(ServiceLeftAreaTouch.this);
-        int leftHeightPercent = Prefs.getLeftWidth(ServiceLeftAreaTouch.this);
+        // Card width is scaled by getLeftWidth and card height by getLeftHeight. At 50% width and
+        // 100% height with W=1080 and H=2400, the card is 43 × 2160 px.
+        int leftHeightPercent = Prefs.getLeftHeight(ServiceLeftAreaTouch.this);
+        int leftWidthPercent = Prefs.getLeftWidth(ServiceLeftAreaTouch.this);
 
 
 // Tạo LayoutParams cho FrameLayout với kích thước thay đổi dựa trên phần trăm
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                (int) (screenWidth * 0.08 * leftHeightPercent / 100),
-                (int) (screenHeight * 0.9 * leftWidthPercent / 100)
+                (int) (screenWidth * 0.08 * leftWidthPercent / 100),
+                (int) (screenHeight * 0.9 * leftHeightPercent / 100)
         );
         params.gravity = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL;
 
@@ -205,7 +204,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
         leftParams.y = (int) (screenHeight * 0.1);
         // x is recomputed from the actual strip width so the strip stays flush with the left edge
         // after resizing.
-        leftParams.x = -screenWidth / 2 + (int) (screenWidth * 0.08 * leftHeightPercent / 100) / 2;
+        leftParams.x = -screenWidth / 2 + (int) (screenWidth * 0.08 * leftWidthPercent / 100) / 2;
         windowManager.updateViewLayout(leftView, leftParams);    // Tạo LayoutParams cho FrameLayout
 
         FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams(
@@ -354,8 +353,8 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                                     Context.MODE_PRIVATE
                             );
                         }
-                        int statelongpress = Prefs.preferences.getInt("right_swipe", 1);
-                        if (statelongpress == 0) {
+                        int stateswipe = Prefs.preferences.getInt("right_swipe", 1);
+                        if (stateswipe == 0) {
                             rightCard.setVisibility(View.GONE);
                         } else {
                             rightCard.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.calrinia.swip_to_back.recordscreen;
 
+import android.content.Context;
 import android.graphics.Color;
 
 import androidx.fragment.app.s0_2;
@@ -27,7 +28,7 @@ public final class ColorSelectedListener implements a_2 {
         String hexColor = "#"+colorEnvelope.a;
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = colorPickerClickListener.activity.getSharedPreferences("screen_record", 0);
+            Prefs.preferences = colorPickerClickListener.activity.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         s0_2.c(Prefs.preferences, "color_liqid", hexColor);
 

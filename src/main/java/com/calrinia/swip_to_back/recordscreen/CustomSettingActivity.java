@@ -102,7 +102,7 @@ public class CustomSettingActivity extends g.d_2 {
         // Prefs.preferences is a shared static that is filled only when null. If another screen
         // set it first, that screen's file is the one used here.
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         Prefs.preferences.edit();
 
@@ -121,7 +121,7 @@ public class CustomSettingActivity extends g.d_2 {
         audioQuickSwitch = (Switch) findViewById(R.id.check_record_audio_quick);
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         Prefs.preferences.edit();
 
@@ -137,7 +137,7 @@ public class CustomSettingActivity extends g.d_2 {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = CustomSettingActivity.this.getSharedPreferences("screen_record", 0);
+                    Prefs.preferences = CustomSettingActivity.this.getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                 }
                 Prefs.preferences.
                         edit().putBoolean("audio_quick_record", isChecked).apply();
@@ -157,7 +157,7 @@ public class CustomSettingActivity extends g.d_2 {
         transaction.d(false);
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         Prefs.preferences.edit();
         // Defaults to 1, so a first launch opens in quick mode. This runs last because both apply
@@ -176,7 +176,7 @@ public class CustomSettingActivity extends g.d_2 {
     public final void applyCustomMode(){
         try {
             if (Prefs.preferences == null) {
-                Prefs.preferences = getSharedPreferences("screen_record", 0);
+                Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit()
                     .putInt("mode_setting_record", 2).apply();
@@ -211,7 +211,7 @@ public class CustomSettingActivity extends g.d_2 {
     public final void applyQuickMode(){
         try {
             if (Prefs.preferences == null) {
-                Prefs.preferences = getSharedPreferences("screen_record", 0);
+                Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
             }
             Prefs.preferences.edit()
                     .putInt("mode_setting_record", 1).apply();

@@ -2,6 +2,7 @@ package com.calrinia.swip_to_back.recordscreen;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
         actionSpinner.setOnItemSelectedListener(this);
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // Defaults to 1, which is "Back". Setting the selection can trigger onItemSelected, which
         // writes the same index back.
@@ -118,7 +119,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("screen_record", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                 }
                 SharedPreferences.Editor editor =  Prefs.preferences.edit();
                 editor.putInt("size_left_height", i);
@@ -147,7 +148,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             @Override
             public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("screen_record", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                 }
                 SharedPreferences.Editor editor =  Prefs.preferences.edit();
                 editor.putInt("size_left_width", i);
@@ -167,7 +168,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
 
         Switch showLiquidSwitch = (Switch) findViewById(R.id.switch_left_liqid);
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         // Defaults to showing the liquid effect.
         boolean showLiqid = Prefs.preferences.
@@ -179,7 +180,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
 
                 if (Prefs.preferences == null) {
-                    Prefs.preferences = getSharedPreferences("screen_record", 0);
+                    Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
                 }
                 SharedPreferences.Editor editor =  Prefs.preferences.edit();
                 editor.putBoolean("show_liqid_left", b);
@@ -236,7 +237,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
     public final void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
 
         if (Prefs.preferences == null) {
-            Prefs.preferences = getSharedPreferences("screen_record", 0);
+            Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
         SharedPreferences.Editor editor = Prefs.preferences.edit();
 
