@@ -51,8 +51,8 @@ public final class ConfirmDialog extends AlertDialog implements View.OnClickList
         setContentView(rootView);
 
         // Views
-        Button cancelButton = (Button) rootView.findViewById(R.id.dialog_cancel_button);
-        Button okButton = (Button) rootView.findViewById(R.id.dialog_ok_button);
+        Button cancelButton = rootView.findViewById(R.id.dialog_cancel_button);
+        Button okButton = rootView.findViewById(R.id.dialog_ok_button);
 
         // Listener
         cancelButton.setOnClickListener(this);

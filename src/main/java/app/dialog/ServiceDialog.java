@@ -59,8 +59,8 @@ public final class ServiceDialog extends AlertDialog implements View.OnClickList
         setContentView(rootView);
 
         // Views
-        Button cancelButton = (Button) rootView.findViewById(R.id.dialog_cancel_button);
-        Button okButton = (Button) rootView.findViewById(R.id.dialog_ok_button);
+        Button cancelButton = rootView.findViewById(R.id.dialog_cancel_button);
+        Button okButton = rootView.findViewById(R.id.dialog_ok_button);
         FrameLayout layoutContainer = rootView.findViewById(R.id.layoutImage);
 
         TextView tv = rootView.findViewById(R.id.dialog_message);

@@ -55,8 +55,8 @@ public final class SystemChangeDialog extends AlertDialog implements View.OnClic
         setContentView(rootView);
 
         // Views
-        Button cancelButton = (Button) rootView.findViewById(R.id.dialog_cancel_button);
-        Button okButton = (Button) rootView.findViewById(R.id.dialog_ok_button);
+        Button cancelButton = rootView.findViewById(R.id.dialog_cancel_button);
+        Button okButton = rootView.findViewById(R.id.dialog_ok_button);
 
         FrameLayout layoutContainer = rootView.findViewById(R.id.layoutImage);
         ImageView imageView = new ImageView(context);

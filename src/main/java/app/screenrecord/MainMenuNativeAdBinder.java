@@ -33,7 +33,7 @@ public final class MainMenuNativeAdBinder implements NativeAdContent.LoadedListe
         // apply on addView.
         View view = ((LayoutInflater) mainMenuActivity.getSystemService("layout_inflater")).inflate(R.layout.native_layout, null);
         NativeAdStyles styles = new NativeAdStyles();
-        TemplateView templateView = (TemplateView) view.findViewById(R.id.my_template);
+        TemplateView templateView = view.findViewById(R.id.my_template);
         templateView.setStyles(styles);
         templateView.setNativeAd(nxVar);
         this.container.addView(view);

@@ -126,8 +126,8 @@ public final class BackgroundActivity extends d_2 {
         wm.getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
 
-        Switch swEnableContol = (Switch) findViewById(R.id.switch_enable_contrl);
-        CardView resetBg = (CardView) findViewById(R.id.reset);
+        Switch swEnableContol = findViewById(R.id.switch_enable_contrl);
+        CardView resetBg = findViewById(R.id.reset);
 
         int themeIndex = Prefs.getThemeIndex(BackgroundActivity.this);
         // The reset card is shown only for theme indexes above 1.
@@ -156,9 +156,9 @@ public final class BackgroundActivity extends d_2 {
                                    }
         );
 
-        RadioButton button1 = (RadioButton) findViewById(R.id.radioButton1);
-        RadioButton button2 = (RadioButton) findViewById(R.id.radioButton2);
-        RadioButton button3 = (RadioButton) findViewById(R.id.radioButton3);
+        RadioButton button1 = findViewById(R.id.radioButton1);
+        RadioButton button2 = findViewById(R.id.radioButton2);
+        RadioButton button3 = findViewById(R.id.radioButton3);
 
         // These clicks save the type directly; the group listener below can save the same value
         // again, which leaves the stored type unchanged.
@@ -186,14 +186,14 @@ public final class BackgroundActivity extends d_2 {
             }
         });
 
-        RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        RadioGroup radioGroup = findViewById(R.id.radioGroup);
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 try {
                     // A cleared group reports -1, which finds no view and is skipped.
-                    RadioButton rb = (RadioButton) findViewById(checkedId);
+                    RadioButton rb = findViewById(checkedId);
                     if (rb != null && rb.isChecked()) {
 
                         if (checkedId == R.id.radioButton1) {
@@ -254,7 +254,7 @@ public final class BackgroundActivity extends d_2 {
 
         // Ad setup sits in a try so a failure here leaves the rest of the screen working.
         try {
-            adContainer = (FrameLayout) findViewById(R.id.layout_ad);
+            adContainer = findViewById(R.id.layout_ad);
             adView = new g_2(this);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
@@ -271,7 +271,7 @@ public final class BackgroundActivity extends d_2 {
             e.getMessage();
         }
 
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        ImageView btnBack = findViewById(R.id.btn_back);
         // Square back button 5% of the screen width: 1080 px wide gives 54 × 54 px.
         FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams((int) (screenWidth * 0.05), (int) (screenWidth * 0.05));
         params3.gravity = Gravity.CENTER_VERTICAL;

@@ -64,9 +64,9 @@ public final class PositionActivity extends d_2 {
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
 
-        swEnableContol = (Switch) findViewById(R.id.switch_enable_contrl);
-        CardView right = (CardView) findViewById(R.id.card_right);
-        CardView left = (CardView) findViewById(R.id.card_left);
+        swEnableContol = findViewById(R.id.switch_enable_contrl);
+        CardView right = findViewById(R.id.card_right);
+        CardView left = findViewById(R.id.card_left);
         right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -87,7 +87,7 @@ public final class PositionActivity extends d_2 {
             }
         });
 
-        SeekBar seekbarW = (SeekBar) findViewById(R.id.seebar_width);
+        SeekBar seekbarW = findViewById(R.id.seebar_width);
         if (Prefs.preferences == null)
             Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // Width is stored as a fraction from 0 to 1, 0.5 by default; the slider shows it as a
@@ -123,7 +123,7 @@ public final class PositionActivity extends d_2 {
         });
 
 
-        SeekBar seekbarH = (SeekBar) findViewById(R.id.seebar_height);
+        SeekBar seekbarH = findViewById(R.id.seebar_height);
         if (Prefs.preferences == null)
             Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // Height is stored in pixels, not as a percent; -1 means unset and defaults to the full
@@ -158,7 +158,7 @@ public final class PositionActivity extends d_2 {
         });
 
 
-        SeekBar seekbarAlpha = (SeekBar) findViewById(R.id.seebar_alpha);
+        SeekBar seekbarAlpha = findViewById(R.id.seebar_alpha);
         if (Prefs.preferences == null)
             Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // Alpha is stored as a fraction, 0.04 by default, which shows as progress 4.
@@ -186,7 +186,7 @@ public final class PositionActivity extends d_2 {
             }
         });
 
-        CardView cardViewColor = (CardView) findViewById(R.id.cardColor);
+        CardView cardViewColor = findViewById(R.id.cardColor);
         if (Prefs.preferences == null)
             Prefs.preferences = getSharedPreferences("screen_record", MODE_PRIVATE);
         // The stored string must be parseable by Color.parseColor, or onCreate throws
@@ -196,7 +196,7 @@ public final class PositionActivity extends d_2 {
 
         cardViewColor.setOnClickListener(new PlaceholderClickListener());
 
-        ImageView btnBack = (ImageView) findViewById(R.id.btn_back);
+        ImageView btnBack = findViewById(R.id.btn_back);
         FrameLayout.LayoutParams params3 = new FrameLayout.LayoutParams((int) (screenWidth * 0.05), (int) (screenWidth * 0.05));
         params3.gravity = Gravity.CENTER_VERTICAL;
         btnBack.setLayoutParams(params3);
@@ -208,7 +208,7 @@ public final class PositionActivity extends d_2 {
         });
 
         // This ad setup has no try, so a failure here propagates out of onCreate.
-        adContainer = (CardView) findViewById(R.id.layout_ad2);
+        adContainer = findViewById(R.id.layout_ad2);
         adView = new g_2(this);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,

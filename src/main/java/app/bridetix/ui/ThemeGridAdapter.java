@@ -50,7 +50,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Inflates a new view on every call and never reuses convertView.
         View view = inflater.inflate(R.layout.activity_gridview_theme, null);
-        CardView cardView = (CardView) view.findViewById(R.id.layoutCardView);
+        CardView cardView = view.findViewById(R.id.layoutCardView);
         // Cells are 40% of MenuActivity.screenWidth with a 400:480 ratio: 1080 px gives 432 × 518.
         // The size is 0 if that static is unset.
         cardView.getLayoutParams().width = (int) (MenuActivity.screenWidth * 0.4);
@@ -65,7 +65,7 @@ public final class ThemeGridAdapter extends BaseAdapter {
             cardView.setCardBackgroundColor(0);
         }
         cardView.setElevation(elv);
-        ImageView icon = (ImageView) view.findViewById(R.id.icon);
+        ImageView icon = view.findViewById(R.id.icon);
         icon.getLayoutParams().width = (int) (MenuActivity.screenWidth * 0.4);
         icon.getLayoutParams().height = (int) (MenuActivity.screenWidth * 0.4 * 480.0 / 400.0);
         icon.setImageResource(colorList[position]);

@@ -95,7 +95,7 @@ public final class ThemePickerActivity extends Activity
         // The back button is a square sized at 5% of the screen width. For example, a 1080 px wide
         // screen gives 54 px.
         int i = (int)(displayMetrics.widthPixels * 0.05D);
-        ImageView imageView = (ImageView)findViewById(R.id.btn_back);
+        ImageView imageView = findViewById(R.id.btn_back);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(i, i);
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         imageView.setLayoutParams(layoutParams);
@@ -104,7 +104,7 @@ public final class ThemePickerActivity extends Activity
                 ThemePickerActivity.this.finish();
             }
         });
-        this.themeGrid = (GridView)findViewById(R.id.simpleGridView);
+        this.themeGrid = findViewById(R.id.simpleGridView);
         this.themeGrid.setVerticalScrollBarEnabled(false);
         final ThemeGridAdapter themeGridAdapter = new ThemeGridAdapter(getApplicationContext(), this.themeDrawables);
         this.themeGrid.setAdapter(themeGridAdapter);

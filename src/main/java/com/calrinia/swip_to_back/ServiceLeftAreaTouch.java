@@ -172,8 +172,8 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
 
         // rightCard and rightArrow must be found before setupRightArea runs at the end of setup,
         // because it dereferences both.
-        rightCard = (CardView) rightView.findViewById(R.id.cardview_right_side);
-        rightArrow = (ImageView) rightPathView.findViewById(R.id.customView2);
+        rightCard = rightView.findViewById(R.id.cardview_right_side);
+        rightArrow = rightPathView.findViewById(R.id.customView2);
         // Among these overlays, the ones added later stack higher, so the first-install view added
         // last covers the rest.
         windowManager.addView(rightView, rightParams);
@@ -182,8 +182,8 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
         windowManager.addView(leftPathView, leftPathParams);
 
         windowManager.addView(firstInstallView, firstInstallParams);
-        leftCard = (CardView) leftView.findViewById(R.id.cardview_left_side);
-       leftArrow = (ImageView) leftPathView.findViewById(R.id.customView2);
+        leftCard = leftView.findViewById(R.id.cardview_left_side);
+       leftArrow = leftPathView.findViewById(R.id.customView2);
         leftCard.setAlpha(0);
         // Card width is scaled by getLeftWidth and card height by getLeftHeight. At 50% width and
         // 100% height with W=1080 and H=2400, the card is 43 × 2160 px.
@@ -215,7 +215,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
         leftArrow.setLayoutParams(params3);
         // A horizontal scale of 0 keeps the arrow invisible until a drag scales it up.
         leftArrow.setScaleX(0f);
-        backicon = (ImageView) leftPathView.findViewById(R.id.icon_back);
+        backicon = leftPathView.findViewById(R.id.icon_back);
 
         FrameLayout.LayoutParams params4 = new FrameLayout.LayoutParams(
                 (int) (screenWidth * 0.07),
@@ -719,7 +719,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
 
         // backicon2 is assigned after the listener above is set. That works because the listener
         // only reads it once a touch arrives, never during this call.
-        backicon2 = (ImageView) rightPathView.findViewById(R.id.icon_back);
+        backicon2 = rightPathView.findViewById(R.id.icon_back);
         FrameLayout.LayoutParams params6 = new FrameLayout.LayoutParams(
                 (int) (screenWidth * 0.07),
                 (int) (screenWidth * 0.07)

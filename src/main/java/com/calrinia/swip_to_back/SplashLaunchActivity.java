@@ -34,23 +34,23 @@ public class SplashLaunchActivity extends d_2 {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         // Thay đổi màu của status bar
         window.setStatusBarColor(SplashLaunchActivity.this.getResources().getColor(R.color.colorPrimary));
-        loadingLayout = (RelativeLayout) findViewById(R.id.rlloading);
-        startLayout = (RelativeLayout) findViewById(R.id.rlstart);
+        loadingLayout = findViewById(R.id.rlloading);
+        startLayout = findViewById(R.id.rlstart);
 
         loadingLayout.setVisibility(View.INVISIBLE);
         startLayout.setVisibility(View.VISIBLE);
 
         // register button
-        RelativeLayout startButton = (RelativeLayout) findViewById(R.id.start);
+        RelativeLayout startButton = findViewById(R.id.start);
         // The start button and the privacy text hand their clicks to separate listener classes
         // that receive this activity.
         startButton.setOnClickListener(new SplashStartClickListener(
                 this
         ));
 
-        ImageView bannerCross = (ImageView) findViewById(R.id.xos_ad);
+        ImageView bannerCross = findViewById(R.id.xos_ad);
 
-        TextView policySpan = (TextView) findViewById(R.id.privacy);
+        TextView policySpan = findViewById(R.id.privacy);
         policySpan.setOnClickListener(new PolicyClickListener(
                 this
         ));

@@ -52,8 +52,8 @@ public class CustomSettingActivity extends g.d_2 {
             }
         });
 
-        quickSettingSwitch = (Switch) findViewById(R.id.btn_quick_setting);
-        customSettingSwitch = (Switch) findViewById(R.id.btn_custom_setting);
+        quickSettingSwitch = findViewById(R.id.btn_quick_setting);
+        customSettingSwitch = findViewById(R.id.btn_custom_setting);
 
         // This switch is the inverse of the custom switch, so unchecking it selects custom mode.
         // Each apply method sets both switches. A switch only calls its listener when its state
@@ -80,7 +80,7 @@ public class CustomSettingActivity extends g.d_2 {
             }
         });
 
-        RadioGroup  radioGroup = (RadioGroup) findViewById(R.id.radioGroup);
+        RadioGroup  radioGroup = findViewById(R.id.radioGroup);
 
         // True is stored only when the chosen button's label equals the high_definition string.
         // Any other button stores false, so the saved value depends on the button text.
@@ -96,8 +96,8 @@ public class CustomSettingActivity extends g.d_2 {
             }
         });
 
-        RadioButton defineRadioBtn = (RadioButton) findViewById(R.id.radioOption1);
-        RadioButton hDRadioBtn = (RadioButton) findViewById(R.id.radioOption2);
+        RadioButton defineRadioBtn = findViewById(R.id.radioOption1);
+        RadioButton hDRadioBtn = findViewById(R.id.radioOption2);
 
         // Prefs.preferences is a shared static that is filled only when null. If another screen
         // set it first, that screen's file is the one used here.
@@ -118,7 +118,7 @@ public class CustomSettingActivity extends g.d_2 {
             hDRadioBtn.setChecked(false);
         }
 
-        audioQuickSwitch = (Switch) findViewById(R.id.check_record_audio_quick);
+        audioQuickSwitch = findViewById(R.id.check_record_audio_quick);
 
         if (Prefs.preferences == null) {
             Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
@@ -144,10 +144,10 @@ public class CustomSettingActivity extends g.d_2 {
             }
         });
 
-        definitionLayout = (LinearLayout) findViewById(R.id.layout_difinition);
-        audioQuickLayout = (LinearLayout) findViewById(R.id.layout_audio_quick);
+        definitionLayout = findViewById(R.id.layout_difinition);
+        audioQuickLayout = findViewById(R.id.layout_audio_quick);
 
-        customSettingLayout = (LinearLayout) findViewById(R.id.layout_custom_setting);
+        customSettingLayout = findViewById(R.id.layout_custom_setting);
         y_2 supportFragmentManager = B.a.n;
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
 

@@ -69,7 +69,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
         getWindow().setNavigationBarColor(Color.parseColor("#2196F3"));
         setContentView(R.layout.layout_floating_button);
 
-        actionSpinner = (Spinner) findViewById(R.id.spinner);
+        actionSpinner = findViewById(R.id.spinner);
 
         ArrayAdapter<String> adapter = new
                 ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, actionNames);
@@ -109,7 +109,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             }
         });
 
-        SeekBar seebarSizeHeight = (SeekBar) findViewById(R.id.seebar_size_button);
+        SeekBar seebarSizeHeight = findViewById(R.id.seebar_size_button);
         int sizeHeight = Prefs.getLeftHeight(FloatingButtonActivity.this);
         // Both sliders span 0 to 100 and store the raw progress. Progress is set before the
         // listener is attached, so the initial value is not rewritten.
@@ -140,7 +140,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
         int sizeWidth = Prefs.getLeftWidth(FloatingButtonActivity.this);
         // The radius slider reads and writes "size_left_width", and its start value comes from
         // getLeftWidth.
-        SeekBar seekBarRadius = (SeekBar) findViewById(R.id.seebar_radius);
+        SeekBar seekBarRadius = findViewById(R.id.seebar_radius);
         Prefs.loadRadiusButton(FloatingButtonActivity.this);
         seekBarRadius.setMax(100);
         seekBarRadius.setProgress(sizeWidth);
@@ -166,7 +166,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             }
         });
 
-        Switch showLiquidSwitch = (Switch) findViewById(R.id.switch_left_liqid);
+        Switch showLiquidSwitch = findViewById(R.id.switch_left_liqid);
         if (Prefs.preferences == null) {
             Prefs.preferences = getSharedPreferences("screen_record", Context.MODE_PRIVATE);
         }
@@ -188,7 +188,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
             }
         });
 
-        CardView cardViewPickerColor = (CardView) findViewById(R.id.cardPickColor);
+        CardView cardViewPickerColor = findViewById(R.id.cardPickColor);
         cardViewPickerColor.setElevation(0);
         // parseColor throws IllegalArgumentException unless the saved string is a color it
         // accepts, such as "#RRGGBB".
@@ -196,7 +196,7 @@ public class FloatingButtonActivity extends Activity implements AdapterView.OnIt
                 setCardBackgroundColor(Color.parseColor(Prefs.getLiquidColor(FloatingButtonActivity.this)));
         cardViewPickerColor.setOnClickListener(new ColorPickerClickListener(FloatingButtonActivity.this, cardViewPickerColor));
 
-        CardView layoutAd = (CardView) findViewById(R.id.layout_ad);
+        CardView layoutAd = findViewById(R.id.layout_ad);
 
         t2_2.c().d(this, null);
         n_2 adClient = p_2.f.b;

@@ -67,7 +67,7 @@ public class FloatingButtonActivity2 extends Activity implements
         getWindow().setStatusBarColor(Color.parseColor("#2196F3"));
         getWindow().setNavigationBarColor(Color.parseColor("#2196F3"));
         setContentView(R.layout.layout_floating_button2);
-        actionSpinner = (Spinner) findViewById(R.id.spinner);
+        actionSpinner = findViewById(R.id.spinner);
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.
                         simple_spinner_item,
@@ -202,7 +202,7 @@ public class FloatingButtonActivity2 extends Activity implements
         cardPickColor.setOnClickListener(new ColorPickerClickListener(FloatingButtonActivity2.this,
                 cardPickColor));
 
-        CardView layout_admob = (CardView) findViewById(R.id.layout_ad);
+        CardView layout_admob = findViewById(R.id.layout_ad);
         // Load a native ad and show it inside the ad card
         t2_2.c().d(this, null);
         n_2 adClient = p_2.f.b;

@@ -37,7 +37,7 @@ public class MainMenuActivity extends g.d_2 {
         setContentView(R.layout.activity_main_menu);
         new Prefs(this);
 
-        showButtonSwitch = (OnOffSwitch) findViewById(R.id.switch_show_button);
+        showButtonSwitch = findViewById(R.id.switch_show_button);
         // Shown on only while show_top is set and the service is enabled, as in MenuActivity.
         showButtonSwitch.setOn(Prefs.preferences.getBoolean("show_top", true)
                 && PermissionUtils.isAccessibilityServiceEnabled(this));
@@ -56,7 +56,7 @@ public class MainMenuActivity extends g.d_2 {
             }
         });
 
-        Switch leftSwipeSwitch = (Switch) findViewById(R.id.switch_left_swipe);
+        Switch leftSwipeSwitch = findViewById(R.id.switch_left_swipe);
         leftSwipeSwitch.setChecked(Prefs.preferences.getInt("left_swipe", 1) != 0);
         leftSwipeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -64,7 +64,7 @@ public class MainMenuActivity extends g.d_2 {
                 Prefs.setLeftSwipe(MainMenuActivity.this, isChecked ? 1 : 0);
             }
         });
-        Switch rightSwipeSwitch = (Switch) findViewById(R.id.switch_right_swipe);
+        Switch rightSwipeSwitch = findViewById(R.id.switch_right_swipe);
         rightSwipeSwitch.setChecked(Prefs.preferences.getInt("right_swipe", 1) != 0);
         rightSwipeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -77,7 +77,7 @@ public class MainMenuActivity extends g.d_2 {
         findViewById(R.id.layout_right_setting).setOnClickListener(new MainMenuOpenFloatingButton2Listener(this));
         findViewById(R.id.layout_rate).setOnClickListener(new MainMenuRateAppListener(this));
 
-        CardView adCard = (CardView) findViewById(R.id.layout_ad);
+        CardView adCard = findViewById(R.id.layout_ad);
         MobileAds.initialize(this);
         AdLoader.Builder builder = new AdLoader.Builder(this, "ca-app-pub-0000000000000000/0000000000");
         builder.forNativeAd(new MainMenuNativeAdBinder(this, adCard));

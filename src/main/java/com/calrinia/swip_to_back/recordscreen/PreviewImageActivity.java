@@ -22,7 +22,7 @@ public class PreviewImageActivity extends Activity {
         setContentView(R.layout.activity_preview_image);
         imagePath = getIntent().getStringExtra("image_path");
 
-        ImageView imageView = (ImageView) findViewById(R.id.image_preview);
+        ImageView imageView = findViewById(R.id.image_preview);
         imageView.setImageBitmap(BitmapFactory.decodeFile(imagePath));
 
         findViewById(R.id.btn_close).setOnClickListener(new PreviewImageCloseListener(this));
