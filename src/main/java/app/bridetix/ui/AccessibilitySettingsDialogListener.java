@@ -20,9 +20,9 @@ public final class AccessibilitySettingsDialogListener implements DialogInterfac
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.settingsHelper.videoView.stopPlayback();
-        activity.settingsHelper.videoView.suspend();
-        activity.settingsHelper.dismiss();
+        activity.serviceDialog.videoView.stopPlayback();
+        activity.serviceDialog.videoView.suspend();
+        activity.serviceDialog.dismiss();
         startAccessibilitySettings(activity);
     }
 

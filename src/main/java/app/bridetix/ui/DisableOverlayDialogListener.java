@@ -18,9 +18,9 @@ public final class DisableOverlayDialogListener implements DialogInterface.OnCli
     public void onClick(DialogInterface dialog, int which) {
         // The video is stopped and suspended before dismissing, so its player resources are
         // released along with the dialog.
-        activity.settingsHelper.videoView.stopPlayback();
-        activity.settingsHelper.videoView.suspend();
-        activity.settingsHelper.dismiss();
+        activity.serviceDialog.videoView.stopPlayback();
+        activity.serviceDialog.videoView.suspend();
+        activity.serviceDialog.dismiss();
         // setChecked notifies the switch's change listener, so the "off" state is saved through
         // the normal path.
         activity.enableSwitch.setChecked(false);

@@ -168,7 +168,7 @@ public final class LeftAreaTouchListener implements View.OnTouchListener {
             if (scale > 0.7f) {
                 scale = 0.7f;
             }
-            s.leftArrow.setScaleX(1.0f * scale);
+            s.leftArrow.setScaleX(scale);
             Log.d("xx", x + ":" + rawY + ":" + s.leftArrow.getY() + ":");
             double screenW = s.screenWidth;
             // Width is 20% and height 60% of the screen width; at 1080 px that is 216 x 648.

@@ -22,8 +22,6 @@ public final class OverlayToggleListener implements CompoundButton.OnCheckedChan
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        boolean enabled = isChecked;
-
         // If the service is off, a ServiceDialog is shown and the method returns without saving,
         // so the stored flag keeps its old value. The dialog's negative button then unchecks the
         // switch, which calls this listener again with false.
@@ -32,15 +30,15 @@ public final class OverlayToggleListener implements CompoundButton.OnCheckedChan
             DisableOverlayDialogListener negative = new DisableOverlayDialogListener(activity);
             AccessibilitySettingsDialogListener positive = new AccessibilitySettingsDialogListener(activity);
 
-            activity.settingsHelper = new ServiceDialog(activity, negative, positive);
-            activity.settingsHelper.show();
+            activity.serviceDialog = new ServiceDialog(activity, negative, positive);
+            activity.serviceDialog.show();
 
             return;
         }
 
         // This is reached only when switching off or when the service is already enabled.
-        Prefs.setShowTop(activity, enabled);
-        activity.setControlsEnabled(enabled);
+        Prefs.setShowTop(activity, isChecked);
+        activity.setControlsEnabled(isChecked);
         activity.openButton.setBackgroundResource(R.drawable.home_button);
         ((TextView) activity.findViewById(R.id.txt_enable_open)).setTextColor(Color.parseColor("#ffffff"));
     }

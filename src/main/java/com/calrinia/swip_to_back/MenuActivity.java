@@ -67,7 +67,7 @@ public class MenuActivity extends g.d_2 {
     public RelativeLayout customBackground;
     public LinearLayout vibrationLayout;
     public Switch vibrationSwitch;
-    public ServiceDialog settingsHelper;
+    public ServiceDialog serviceDialog;
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {

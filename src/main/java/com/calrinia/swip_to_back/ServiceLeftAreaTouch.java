@@ -668,7 +668,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                     float scale = distance / maxswipe;
                     float maxScale = 0.7f;
                     if (scale > maxScale) {
-                        scale = Float.parseFloat("" + maxScale);
+                        scale = maxScale;
                     }
                     // Negative scale with pivot 0 mirrors the arrow so it grows leftward from the
                     // right edge.
@@ -696,7 +696,7 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                                 (int) (screenWidth * 0.06)
                         );
                         paramssize2.gravity = Gravity.RIGHT | Gravity.TOP;
-                        int BackB5 = screenHeight - rightCard.getHeight() + (int) event.getY() - (rightArrow.getHeight() / 2) - (int) (backicon2.getHeight() / 2);
+                        int BackB5 = screenHeight - rightCard.getHeight() + (int) event.getY() - (rightArrow.getHeight() / 2) - backicon2.getHeight() / 2;
                         paramssize2.topMargin = BackB5;
                         // getScaleX() is negative here, so the margin comes out positive and the
                         // icon moves inward as the arrow grows. For example, width 216 and scale
