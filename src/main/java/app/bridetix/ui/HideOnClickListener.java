@@ -14,7 +14,7 @@ public final class HideOnClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // GONE, so the hint also stops taking layout space.
+        // GONE rather than INVISIBLE, so the hint also stops taking layout space.
         service.firstInstallView.setVisibility(View.GONE);
     }
 }

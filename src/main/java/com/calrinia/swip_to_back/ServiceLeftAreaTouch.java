@@ -545,9 +545,6 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                 // move already armed it. The arrow and icon always collapse here.
                 if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 
-                    int arrowWidth = rightArrow.getWidth();
-                    float arrowCenterX = arrowWidth / 2;
-                    float arrowCenterY = event.getY();
                     rightArrow.setScaleX(0f);
                     backicon2.setScaleX(0f);
                     rightArrow.invalidate();
@@ -655,9 +652,6 @@ public class ServiceLeftAreaTouch extends AccessibilityService {
                 // Scale is distance/550 capped at 0.7: 330 px gives 0.6 and anything past 385 px
                 // stays at 0.7. Reaching 0.4 (220 px) shows the icon and arms the action.
                 if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    int arrowWidth = rightArrow.getWidth();
-                    float arrowCenterX = arrowWidth / 2;
-                    float arrowCenterY = event.getY();
                     float x = event.getX();
                     float y = event.getY();
                     rightArrow.setPivotX(0);
